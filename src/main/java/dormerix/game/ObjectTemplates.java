@@ -1,0 +1,93 @@
+package dormerix.game;
+
+import java.io.DataInputStream;
+import java.io.IOException;
+import java.util.Vector;
+
+public final class ObjectTemplates
+{
+	private static Vector templates	= new Vector();
+	// Clear the template list
+	static void clear()
+	{
+		templates.removeAllElements();
+	}	
+	// Get an object template
+	static LevelConfig getTemplate(int id)
+	{
+		if ((id >= 0) && (id < templates.size()))
+		{
+			return (LevelConfig) templates.elementAt(id);
+		}
+			
+		return null;
+	}
+		
+	// Load all object templates
+	public static int load( DataInputStream input ) throws IOException
+	{		
+		// Number of objects
+		int numObjects = input.readInt();
+		System.out.println( "TmpObjects = " + numObjects );
+		
+		// Load templates
+		for (int i = 0; i < numObjects; i++)
+		{
+			// Read name
+			String objectName;
+			int size = input.readInt();
+			if (size > 0)
+			{
+				char[] chars = new char[size];
+				for (int j = 0; j < size; j++)
+					chars[j] = (char) input.readByte();
+					
+				objectName = new String(chars);
+			}
+			else
+				objectName = new String( "" );
+				
+			// Read label
+			String name2;
+			size = input.readInt();
+			if (size > 0)
+			{
+				char[] chars = new char[size];
+				for (int j = 0; j < size; j++)
+					chars[j] = (char) input.readByte();
+					
+				name2 = new String(chars);
+			}
+			else
+				name2 = new String( "" );
+
+			// Read remaining fields
+			LevelConfig objectData = new LevelConfig();
+			objectData.name = new String(objectName);
+			objectData.label = new String(name2);
+			objectData.stars = input.readInt();
+			objectData.level = input.readInt();
+			objectData.maxStars = input.readByte();
+			objectData.minStars = (int)input.readInt();
+			objectData.rows = input.readInt();
+			objectData.columns = input.readInt();
+			objectData.timeLimit = input.readInt();
+			objectData.hintCount = input.readInt();
+			objectData.errorCount = input.readInt();
+				
+			objectData.speed = input.readFloat();
+			objectData.parentId = input.readInt();
+			objectData.delayMs = input.readInt();
+			objectData.bonus = (int) input.readInt();
+			
+			for( int j=0; j<5; ++j )
+				objectData.rewards[j] = input.readFloat();
+
+			// Add object data to list
+			templates.addElement(objectData);
+			
+		}
+		
+		return 1;
+	}
+}

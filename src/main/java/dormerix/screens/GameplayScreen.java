@@ -1,0 +1,146 @@
+package dormerix.screens;
+
+import dormerix.core.GameApp;
+import dormerix.core.InputEvent;
+import dormerix.game.GameController;
+import dormerix.game.SudokuBoard;
+import dormerix.system.OptionsScreen;
+import dormerix.system.SoftKeys;
+import dormerix.ui.Screen;
+
+// Gameplay screen
+public final class GameplayScreen extends Screen
+{
+	private String timeText;
+	
+	private boolean timerRunning;
+	
+	// Constructor
+	public GameplayScreen()
+	{
+		showBackground = false;
+		
+		// Setup menu softkey command names
+		setSoftKeys(null, null, SoftKeys.menuIcon, SoftKeys.menuLabel);
+	}
+	
+	// Draw timer
+	public final void paintOverlay()
+	{
+		if( !GameController.running ) 
+			return;
+
+		// Get time
+		timeText = " ";
+		
+		int minutes = (int) SudokuBoard.time / 60;
+		
+		if (minutes < 10)
+			timeText += "0";
+		
+		timeText += minutes + ":";
+		
+		int seconds = (int) SudokuBoard.time % 60;
+		
+		if (seconds < 10)
+			timeText += "0";
+			
+		timeText += "" + seconds;
+		
+		// Draw time text
+		GameApp.font.drawString(
+				GameApp.texts.get(OptionsScreen.language, "TID_TIME") + 
+				GameApp.font.convert(timeText), 0, 0, 20 );
+	}
+
+	public final void paint() {
+		// Check if the undo softkey has to be added or removed
+		if (SudokuBoard.hasUndo() == timerRunning)
+			return;
+		
+		// Get state
+		timerRunning = SudokuBoard.hasUndo();
+		
+		// Set soft keys
+		if (timerRunning)
+			setSoftKeys(SoftKeys.undoIcon, SoftKeys.undoLabel, SoftKeys.menuIcon, SoftKeys.menuLabel);
+		else
+			setSoftKeys(null, null, SoftKeys.menuIcon, SoftKeys.menuLabel);
+		
+	}
+	
+	
+	public final void pushPauseMenu()
+	{
+		// Push pause screen
+		Screen.pushScreen(new PauseMenu() );
+		
+		// Return to gameplay when the pause menu closes
+		Screen.getTopScreen().setParent(this);
+		
+		// Mark screen for removal
+		finished = true;		
+	}
+	
+	public final boolean onBack()
+	{
+		// Push pause menu
+		pushPauseMenu();
+
+		return true;
+	}
+	
+	public final boolean onSelect()
+	{
+		if (SudokuBoard.hasUndo())
+			SudokuBoard.undo();
+			
+		return true;
+	}
+	
+	public final boolean onReleaseKey()
+	{
+		if( GameController.running )
+			if( GameController.paused )
+				GameController.paused = false;
+
+		return true;
+	}
+	
+	// Pass a key to the board
+	public final boolean onCommand( int cmd)
+	{
+		SudokuBoard.onKey(cmd);
+		return true;
+	}
+	
+	public final void onEnter()
+	{
+	}
+	
+	public final boolean handleEvent( InputEvent info )
+	{
+		if( !info.released ) 
+		{
+			resetInactivity();
+			
+			// Execute appropriate key action
+			if (info.code == GameApp.keyLeftSoft)
+				return onSelect();
+			else if (info.code == GameApp.keyRightSoft)
+				return onBack();
+			
+			onCommand( info.code );
+			return true;
+		}
+		else
+		{
+			if (info.code == GameApp.keyLeftSoft)
+				return onLeftReleased();
+			else if(info.code == GameApp.keyRightSoft)
+				return onRightReleased();
+			
+			return false;
+		}
+	}
+}

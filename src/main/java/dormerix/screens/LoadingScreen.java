@@ -1,0 +1,141 @@
+package dormerix.screens;
+
+import dormerix.core.GameApp;
+import dormerix.core.TextDrawer;
+import dormerix.draw.Painter;
+import dormerix.system.OptionsScreen;
+import dormerix.system.SoftKeys;
+
+import java.util.Random;
+import java.util.Vector;
+
+// A loading screen
+public final class LoadingScreen extends BaseScreen
+{
+	// Rendering constants
+	private int backgroundColor = 0xff000000;
+	private int panelHeight		= 20;
+	private int barColor		= 0xfff99e53;
+	private int progressHeight	= 12;
+	private int elapsedFrames	= 0;
+	private int pendingCount	= 0;
+	
+	// Text items
+	
+	private Vector lines = new Vector();
+
+	static
+	{
+		new Random();
+	}
+
+	// Constructor
+	public LoadingScreen()
+	{
+		// Initialize
+		showTitle = false;
+		showLogo = false;
+		
+		// Stop all sounds
+		GameApp.sound.stopAll();
+		
+		// Set menu mode
+		GameApp.mode = 3;
+	}
+
+	// Layout children
+	public final void layout()
+	{
+	}
+	
+	public final void paintOverlay() 
+	{
+		super.paintOverlay();
+	}
+	
+	public final void onEnter()
+	{
+	}
+	
+	// Render loading screen
+	public final void paint()
+	{
+		// Determine font size
+		final int fontHeight = GameApp.getFont(0).getHeight();
+		
+		// Render background
+		final int panelTop = GameApp.screenHeight - SoftKeys.okIcon.getHeight() / 2 - panelHeight;
+		
+		Painter.setColor(backgroundColor);
+		Painter.fillRect(0, panelTop, GameApp.screenWidth, panelHeight);
+		
+		// Render progress bar
+		Painter.setColor(barColor);
+		
+		final int bar = panelTop + (panelHeight - progressHeight) / 2;
+		
+		Painter.fillRect(0, bar, (elapsedFrames * GameApp.screenWidth) / 10, progressHeight);
+		TextDrawer.draw(GameApp.texts.get(OptionsScreen.language, "TID_LOADING"), GameApp.screenWidth / 2, bar + progressHeight, 33, 0);
+		
+		// Render text block
+		if (GameApp.screenWidth < GameApp.screenHeight)
+		{
+			final int numLines = lines.size();
+			final int sy = (GameApp.screenHeight / 2) - (numLines * fontHeight) / 2;
+			int y = sy;
+			
+			// Move the text up on narrow screens
+			if (GameApp.screenWidth < 176)
+				y -= fontHeight;
+			
+			for (int i = 0; i < numLines; i++)
+			{
+				TextDrawer.draw((String) lines.elementAt(i), GameApp.screenWidth / 2, y, 17, 0 );
+				y += fontHeight;
+			}
+		}
+		
+		// Update elapsed frames
+		elapsedFrames++;
+	}
+	
+	// Load resources at fixed frames and finish loading
+	public final void update( float frametime )
+	{
+		if( elapsedFrames == 5 )
+		{
+			String res = "/map1.lrs";
+			
+			GameApp.getResourceLoader().begin();
+			
+			GameApp.getResourceLoader().load (res);
+			GameApp.getResourceLoader().load (res);
+			GameApp.getResourceLoader().load (res);
+			GameApp.getResourceLoader().load (res);
+		}
+		else if( elapsedFrames == 11 ) 
+		{
+			GameApp.getResourceLoader().finish(); 
+
+			finished = true;
+			GameApp.mode = 4;
+		}
+	}
+	
+	public final boolean onSelect()
+	{
+		if( GameApp.screenWidth >= GameApp.screenHeight ) {
+			return false;
+		}
+		else if( elapsedFrames > 11 )
+		{
+			GameApp.getResourceLoader().finish();
+			finished = true;
+			GameApp.mode = 4;
+			return true;
+		}
+		else
+			return false;
+	}
+	
+}

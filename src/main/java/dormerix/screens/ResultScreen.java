@@ -1,0 +1,124 @@
+package dormerix.screens;
+
+import dormerix.core.Game;
+import dormerix.core.TextDrawer;
+import dormerix.ui.Dialog;
+import dormerix.ui.Scene;
+import dormerix.game.CareerData;
+import dormerix.game.GameController;
+import dormerix.game.ScoreCounter;
+import dormerix.game.SudokuBoard;
+import dormerix.system.OptionsScreen;
+import dormerix.system.Theme;
+
+/// Mini-menu shown when the player completes a board successfully
+public final class ResultScreen extends BaseScreen
+{
+	/// Constructor
+	public ResultScreen()
+	{
+		clearBackground = false;
+		dimmed = false;
+		
+		Game.strings.get(OptionsScreen.textSet, "TID_RESULT_WIN");
+		dialog = new Dialog(true, 0, Game.screenHeight / 2 - (4 * Game.font.height()), Game.screenWidth, Game.font.height() * 3);
+		dialog.setText(Game.strings.get(OptionsScreen.textSet, "TID_CONGRATULATIONS"));
+		
+		bestTime = CareerData.scores[GameController.mode * 100 + GameController.difficulty];
+		
+		ScoreCounter.score = (int)SudokuBoard.time;
+		
+		if (bestTime == 0 || bestTime > ScoreCounter.score)
+		{
+			bestTime = ScoreCounter.score;
+			CareerData.scores[GameController.mode * 100 + GameController.difficulty] = bestTime;
+		}
+		
+		CareerData.difficulty = 0;
+		
+		CareerData.times[GameController.mode * 100 + GameController.difficulty] = ScoreCounter.score;
+		++CareerData.slots[GameController.mode];
+		
+		setFrame(Theme.topImage, Theme.bottomImage, Theme.frameColor, Theme.frameShadow);
+		
+		Game.state = 3;
+	}
+	
+	/// Dialog with the congratulations text
+	private Dialog dialog;
+	
+	/// User's best completion time
+	private int bestTime;
+	
+	private String timeText;
+	
+	public final void resetTimer()
+	{
+		offset = 0;
+		limit = height;
+	}
+	
+	public final void update(final float t)
+	{
+		super.update(t);
+		
+		dialog.update(t);
+	}
+	
+	///
+	public final void draw()
+	{
+		int y = Game.screenHeight / 2;
+		dialog.draw();
+		y += 2 * Game.font.height();
+		
+		// user's time
+		TextDrawer.drawText(Game.strings.get(OptionsScreen.textSet, "TID_TIME"), Game.screenWidth / 2, y - Game.font.height(), 33, 0);
+		
+		timeText = " ";
+		int min, sec;
+		if ((min = ScoreCounter.score / 60) < 10)
+			timeText += "0";
+		timeText += min + ":";
+		
+		if ((sec = ScoreCounter.score % 60) < 10)
+			timeText += "0";
+		timeText += sec + "";
+		
+		TextDrawer.drawText(Game.font.toDisplay(timeText), Game.screenWidth / 2, y, 33, 0);
+		
+		// best time
+		TextDrawer.drawText(Game.strings.get(OptionsScreen.textSet, "TID_TOPTIME"), Game.screenWidth >> 1, y + 2 * Game.font.height(), 33, 0);
+		timeText = " ";
+		if ((min = bestTime / 60) < 10)
+			timeText += "0";
+		timeText += min + ":";
+		
+		if ((sec = bestTime % 60) < 10)
+			timeText += "0";
+		timeText += sec + "";
+		
+		TextDrawer.drawText(Game.font.toDisplay(timeText), Game.screenWidth >> 1, y + 3 * Game.font.height(), 33, 0);
+	}
+	
+	public final boolean onConfirm()
+	{
+		Game.state = 3;
+		
+		Scene.push(new MainMenuScreen());
+		Game.returnToMenu();
+		return true;
+	}
+	
+	public final boolean onCancel()
+	{
+		Scene.push(new LoadingScreen());
+		return true;
+	}
+	
+	/// Back key behaves like cancel
+	public final boolean onBack()
+	{
+		return onCancel();
+	}
+}
