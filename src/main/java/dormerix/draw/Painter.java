@@ -23,6 +23,11 @@ public final class Painter
 		graphics = g;
 	}
 	
+	public static Graphics graphics()
+	{
+		return graphics;
+	}
+	
 	public static void repaint()
 	{
 		// flush buffer
@@ -32,7 +37,7 @@ public final class Painter
 	public static void fillBackground(int color)
 	{
 		graphics.setColor(0x8888ff);
-		graphics.fillRect(0,0,Game.width, Game.height);
+		graphics.fillRect(0,0,Game.screenWidth, Game.screenHeight);
 	}
 
 	//////////////////////////////////////////////
@@ -73,14 +78,14 @@ public final class Painter
 	
 	//----------------------------------------------------------------------------------
 	
-	public static void drawSpriteRegion(Image2 image, float sx, float sy, float ex, float ey, float w, float h, float dx, float dy)
+	public static void drawQuad(Image2 image, float sx, float sy, float ex, float ey, float w, float h, float dx, float dy)
 	{
 		if (image == null) return;
 
 		if (mirrored)
 		{
 			float t = sx;
-			sx = Game.width - sy - (w - sy);
+			sx = Game.screenWidth - sy - (w - sy);
 			sy = t;
 		}		
 	

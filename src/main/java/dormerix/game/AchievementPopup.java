@@ -23,8 +23,8 @@ public final class AchievementPopup
 	public static void load()
 	{
 		startTime = 0;
-		popupImage = ImageLoader.loadImage("/menu/achievement_popup.png");
-		if (Game.width > Game.height)
+		popupImage = ImageLoader.load("/menu/achievement_popup.png");
+		if (Game.screenWidth > Game.screenHeight)
 		{
 			popupY = 130; 
 		}
@@ -78,15 +78,15 @@ public final class AchievementPopup
 			if (f == 1.0f)
 			{
 				// landscape: bottom centre, portrait: left edge
-				if (Game.width > Game.height)
+				if (Game.screenWidth > Game.screenHeight)
 				{
-					Painter.drawSprite(popupImage,Game.width/2, Game.height, Graphics.HCENTER | Graphics.BOTTOM);
-					TextDrawer.draw(message, Game.width/2, Game.height-popupImage.getHeight()/2, Graphics.HCENTER | Graphics.VCENTER, 0);
+					Painter.drawSprite(popupImage,Game.screenWidth/2, Game.screenHeight, Graphics.HCENTER | Graphics.BOTTOM);
+					TextDrawer.draw(message, Game.screenWidth/2, Game.screenHeight-popupImage.getHeight()/2, Graphics.HCENTER | Graphics.VCENTER, 0);
 				}
 				else
 				{
-					Painter.drawSprite(popupImage,0, Game.height/2, Graphics.LEFT | Graphics.VCENTER);
-					TextDrawer.draw(message, popupImage.getWidth()/2, Game.height/2, Graphics.HCENTER | Graphics.VCENTER);		
+					Painter.drawSprite(popupImage,0, Game.screenHeight/2, Graphics.LEFT | Graphics.VCENTER);
+					TextDrawer.draw(message, popupImage.getWidth()/2, Game.screenHeight/2, Graphics.HCENTER | Graphics.VCENTER);		
 				}
 			}
 		}
@@ -109,7 +109,7 @@ public final class AchievementPopup
 	{
 		// show achievement information
 		startTime = Game.currentTime();
-		if (id < 100) message = Game.strings.get(OptionsScreen.language, "TID_ACHI_NAME_" + id);
+		if (id < 100) message = Game.textBundle.get(OptionsScreen.language, "TID_ACHI_NAME_" + id);
 
 	}
 }

@@ -2,7 +2,7 @@ package dormerix.game;
 
 import dormerix.core.Game;
 import dormerix.core.Log;
-import dormerix.scene.Scene;
+import dormerix.ui.Scene;
 import dormerix.draw.Image2;
 import dormerix.draw.Painter;
 import dormerix.screens.ResultScreen;
@@ -32,14 +32,13 @@ public final class GameController {
 	private static float elapsed = 0.0F;
 
 	public static void updateViewport() {
-		float sx = (float) Game.width / 480f;
-		float sy = (float) Game.height / 800f;
+		float sx = (float) Game.screenWidth / 480f;
+		float sy = (float) Game.screenHeight / 800f;
 		if (sx < sy)
 			scale = sx;
 		else
 			scale = sy;
-		scale = 0.254F;
-		offsetX = (Game.width - scale * 480f) / 2.0F;
+		offsetX = (Game.screenWidth - scale * 480f) / 2.0F;
 		offsetY = 0.0F;
 		SpriteRenderer.offsetX = offsetX;
 		SpriteRenderer.offsetY = 0.0F;
@@ -79,9 +78,9 @@ public final class GameController {
 			if (countdown <= 0) {
 				countdown = 0;
 				if (phase > 0) {
-					Scene.setScene((Scene) null);
-					Scene.pushScene(null);
-					Scene.setScene(new ResultScreen());
+					Scene.replace((Scene) null);
+					Scene.show(null);
+					Scene.replace(new ResultScreen());
 				}
 			}
 		}

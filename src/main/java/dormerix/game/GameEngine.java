@@ -4,7 +4,7 @@ import dormerix.core.Game;
 import dormerix.core.Log;
 import dormerix.core.Sprites;
 import dormerix.core.TouchEvent;
-import dormerix.scene.Scene;
+import dormerix.ui.Scene;
 import dormerix.engine.GameEngineBase;
 import dormerix.screens.GameplayScreen;
 import dormerix.screens.TutorialScreen;
@@ -67,9 +67,9 @@ public final class GameEngine extends GameEngineBase {
     
     public final int showStartScreen() {
         if (CareerData.soundOn)
-            Scene.pushScene(new TutorialScreen());
+            Scene.show(new TutorialScreen());
         else
-            Scene.pushScene(new GameplayScreen());
+            Scene.show(new GameplayScreen());
         Game.resetView();
         return 1;
     }
@@ -87,11 +87,11 @@ public final class GameEngine extends GameEngineBase {
         if (!GameController.running)
             return;
         try {
-            if (event.type == 1)
+            if (event.action == 1)
                 Game.clearTouch();
-            else if (event.type == 0)
+            else if (event.action == 0)
                 ;
-            else if (event.type == 2)
+            else if (event.action == 2)
                 Game.clearTouch();
             SudokuBoard.onPointer(event);
         } catch (Exception exception) {

@@ -88,7 +88,7 @@ public final class SudokuBoard
 		{	
 		InputStream stream;
 			
-			if ((stream = ResourceLoader.openStream(replayFile)) == null) stream = null;
+			if ((stream = ResourceLoader.open(replayFile)) == null) stream = null;
 			if (stream == null) return;
 
 			// read data

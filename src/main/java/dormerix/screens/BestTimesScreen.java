@@ -53,7 +53,7 @@ public final class BestTimesScreen extends MenuScreen
 				timeStr = " --:--";
 			}
 
-			addItem (Game.font.width (i + ". ") + Game.textBundle.get (OptionsScreen.language, "TID_TOPTIME") + Game.font.width (timeStr));
+			addItem (Game.font.toDisplay (i + ". ") + Game.textBundle.get (OptionsScreen.language, "TID_TOPTIME") + Game.font.toDisplay (timeStr));
 		}
 
 		setButtonImages (Theme.softLeft, Theme.softRight, Theme.backLeft, Theme.backRight);
@@ -109,7 +109,7 @@ public final class BestTimesScreen extends MenuScreen
 		if (Theme.background != null && Theme.tile != null)
 		{
 			Painter.drawSprite (Theme.background, 0, 0, Graphics.TOP | Graphics.LEFT);
-			for (int x = 0; x < Game.screenWidth; x += Theme.tile.width())
+			for (int x = 0; x < Game.screenWidth; x += Theme.tile.getWidth())
 			{
 				Painter.drawSprite (Theme.tile, x, Game.screenHeight, Graphics.BOTTOM | Graphics.LEFT);
 			}

@@ -1,24 +1,24 @@
 package dormerix.screens;
 
-import dormerix.core.GameApp;
-import dormerix.system.Metrics;
+import dormerix.core.Game;
+import dormerix.system.Layout;
 import dormerix.system.OptionsScreen;
 import dormerix.system.SoftKeys;
-import dormerix.ui.Screen;
+import dormerix.ui.Scene;
 
 public final class ConfirmExitMenu extends ConfirmDialog
 {
 	// Constructor
 	public ConfirmExitMenu()
 	{
-		super(Metrics.dialogX, Metrics.dialogY, GameApp.screenWidth - Metrics.dialogX * 2, Metrics.dialogHeight, false);
+		super(Layout.marginX, Layout.marginY, Game.screenWidth - Layout.marginX * 2, Layout.dialogHeight, false);
 		
 		clearText();
 		
-		GameApp.texts.get(OptionsScreen.language, "TID_SURE_EXIT");
+		Game.textBundle.get(OptionsScreen.language, "TID_SURE_EXIT");
 		
 		// Add sure to exit text
-		setText(GameApp.texts.get(OptionsScreen.language, "TID_SURE_EXIT"));
+		setText(Game.textBundle.get(OptionsScreen.language, "TID_SURE_EXIT"));
 		
 		// Setup menu softkey command names
 		setSoftKeys(SoftKeys.okIcon, SoftKeys.okLabel, SoftKeys.cancelIcon, SoftKeys.cancelLabel);
@@ -27,7 +27,7 @@ public final class ConfirmExitMenu extends ConfirmDialog
 	
 	public final boolean onSelect()
 	{
-		GameApp.quit();
+		Game.quit();
 		
 		return true;
 	}
@@ -35,7 +35,7 @@ public final class ConfirmExitMenu extends ConfirmDialog
 
 	public final boolean onBack()
 	{
-		Screen.setScreen(new MainMenuScreen());
+		Scene.replace(new MainMenuScreen());
 		
 		return true;
 	}

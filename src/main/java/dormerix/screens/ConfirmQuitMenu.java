@@ -1,12 +1,12 @@
 package dormerix.screens;
 
-import dormerix.core.GameApp;
+import dormerix.core.Game;
 import dormerix.game.GameController;
 import dormerix.game.SudokuBoard;
-import dormerix.system.Metrics;
+import dormerix.system.Layout;
 import dormerix.system.OptionsScreen;
 import dormerix.system.SoftKeys;
-import dormerix.ui.Screen;
+import dormerix.ui.Scene;
 
 // Screen asking the user whether they are sure about quitting the current game
 public final class ConfirmQuitMenu extends ConfirmDialog
@@ -14,16 +14,16 @@ public final class ConfirmQuitMenu extends ConfirmDialog
 	// Constructor
 	public ConfirmQuitMenu()
 	{
-		super(Metrics.dialogX, Metrics.dialogY, GameApp.screenWidth - Metrics.dialogX * 2, Metrics.dialogHeight, false);
+		super(Layout.marginX, Layout.marginY, Game.screenWidth - Layout.marginX * 2, Layout.dialogHeight, false);
 		
 		clearText();
 		
 		showTitle = false;
 		
-		GameApp.texts.get(OptionsScreen.language, "TID_SURE_QUIT");
+		Game.textBundle.get(OptionsScreen.language, "TID_SURE_QUIT");
 		
 		// Add sure to quit text
-		setText(GameApp.texts.get(OptionsScreen.language, "TID_SURE_QUIT"));
+		setText(Game.textBundle.get(OptionsScreen.language, "TID_SURE_QUIT"));
 		
 		// Setup menu softkey command names
 		setSoftKeys(SoftKeys.okIcon, SoftKeys.okLabel, SoftKeys.cancelIcon, SoftKeys.cancelLabel);
@@ -36,17 +36,17 @@ public final class ConfirmQuitMenu extends ConfirmDialog
 		SudokuBoard.saveBoard();
 		
 		// Clear the current screen
-		Screen.setScreen((Screen) null);
+		Scene.replace((Scene) null);
 		
 		// Menu mode
-		GameApp.mode = 3;
+		Game.state = 3;
 		
 		GameController.paused = false;
 		GameController.running = false;
 		
-		GameApp.stopGame();
+		Game.stopGame();
 		
-		GameApp.openMainMenu();
+		Game.goToMenu();
 		
 		return true;
 	}

@@ -1,44 +1,44 @@
 package dormerix.screens;
 
-import dormerix.core.GameApp;
+import dormerix.core.Game;
 import dormerix.game.CareerData;
 import dormerix.game.GameController;
-import dormerix.system.Metrics;
+import dormerix.system.Layout;
 import dormerix.system.OptionsScreen;
 import dormerix.system.SoftKeys;
-import dormerix.ui.Screen;
+import dormerix.ui.Scene;
 
 public final class ContinueMenu extends ConfirmDialog
 {
 	// Constructor
 	public ContinueMenu()
 	{
-		super(Metrics.dialogX, Metrics.dialogY, GameApp.screenWidth - Metrics.dialogX * 2, Metrics.dialogHeight, false);
+		super(Layout.marginX, Layout.marginY, Game.screenWidth - Layout.marginX * 2, Layout.dialogHeight, false);
 		
 		clearText();
 		
-		GameApp.texts.get(OptionsScreen.language, "TID_SURE_EXIT");
+		Game.textBundle.get(OptionsScreen.language, "TID_SURE_EXIT");
 		
 		// Add continue text
-		String continueText = GameApp.texts.get(OptionsScreen.language, "TID_INPROGRESS");
+		String continueText = Game.textBundle.get(OptionsScreen.language, "TID_INPROGRESS");
 		continueText += (char) 0xff;
 		
 		if( CareerData.level == 0 ) {
 			// EASY
-			continueText += GameApp.texts.get(OptionsScreen.language, "TID_EASY");
+			continueText += Game.textBundle.get(OptionsScreen.language, "TID_EASY");
 		}
 		else if( CareerData.level == 1 ) {
 			// MEDIUM
-			continueText += GameApp.texts.get(OptionsScreen.language, "TID_MEDIUM");
+			continueText += Game.textBundle.get(OptionsScreen.language, "TID_MEDIUM");
 		}
 		else if( CareerData.level == 2 ) {
 			// HARD
-			continueText += GameApp.texts.get(OptionsScreen.language, "TID_HARD");
+			continueText += Game.textBundle.get(OptionsScreen.language, "TID_HARD");
 		}
-		continueText += GameApp.font.convert(" "+CareerData.world);
+		continueText += Game.font.toDisplay(" "+CareerData.world);
 		continueText += (char) 0xff;
 		continueText += (char) 0xff;
-		continueText += GameApp.texts.get(OptionsScreen.language, "TID_SURE_CONTINUE");
+		continueText += Game.textBundle.get(OptionsScreen.language, "TID_SURE_CONTINUE");
 		setText(continueText);
 		
 		showTitle = false;
@@ -55,10 +55,10 @@ public final class ContinueMenu extends ConfirmDialog
 		GameController.difficulty = CareerData.world;
 
 		
-		Screen.pushScreen(new LoadingScreen());
+		Scene.show(new LoadingScreen());
 		
 		// Mark screen for deletion
-		finished = true;
+		done = true;
 		
 		return true;
 	}
@@ -66,12 +66,12 @@ public final class ContinueMenu extends ConfirmDialog
 	public final boolean onBack()
 	{
 		// Push difficulty menu and return to the main menu from it
-		Screen.pushScreen(new DifficultyMenu());
+		Scene.show(new DifficultyMenu());
 		
-		Screen.getTopScreen().setParent(new MainMenuScreen());
+		Scene.current().setParent(new MainMenuScreen());
 		
 		// Mark screen for deletion
-		finished = true;
+		done = true;
 		
 		return true;
 	}

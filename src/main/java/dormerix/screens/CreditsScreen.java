@@ -1,27 +1,27 @@
 package dormerix.screens;
 
-import dormerix.core.GameApp;
-import dormerix.system.Metrics;
+import dormerix.core.Game;
+import dormerix.system.Layout;
 import dormerix.system.OptionsScreen;
 import dormerix.system.SoftKeys;
-import dormerix.ui.Screen;
+import dormerix.ui.Scene;
 
 public final class CreditsScreen extends ConfirmDialog
 {
 	// Constructor
-	public CreditsScreen(boolean animated, int type, boolean canCancel, Screen owner)
+	public CreditsScreen(boolean animated, int type, boolean canCancel, Scene owner)
 	{
-		super(Metrics.dialogX, Metrics.dialogY, GameApp.screenWidth - Metrics.dialogX * 2, Metrics.dialogHeight, true, 0, false, owner);
+		super(Layout.marginX, Layout.marginY, Game.screenWidth - Layout.marginX * 2, Layout.dialogHeight, true, 0, false, owner);
 		
 		showTitle = false;
 		
 		clearText();
 		
-		String credits = GameApp.texts.get(OptionsScreen.language, "GAME_TITLE");
+		String credits = Game.textBundle.get(OptionsScreen.language, "GAME_TITLE");
 		credits += (char) 0xff;
-		credits += GameApp.texts.get(OptionsScreen.language, "GAME_VERSION");
+		credits += Game.textBundle.get(OptionsScreen.language, "GAME_VERSION");
 		credits += (char) 0xff;
-		credits += GameApp.texts.get(OptionsScreen.language, "TID_CREDITS_TEXT");
+		credits += Game.textBundle.get(OptionsScreen.language, "TID_CREDITS_TEXT");
 		
 		setText(credits);
 		
@@ -34,7 +34,7 @@ public final class CreditsScreen extends ConfirmDialog
 		if (this.owner != null)
 		{
 			// Mark screen for deletion
-			finished = true;
+			done = true;
 			
 			return true;
 		}

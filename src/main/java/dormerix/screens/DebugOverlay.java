@@ -1,6 +1,6 @@
 package dormerix.screens;
 
-import dormerix.core.GameApp;
+import dormerix.core.Game;
 import dormerix.core.TextDrawer;
 import dormerix.game.AchievementStore;
 import dormerix.draw.Painter;
@@ -18,18 +18,18 @@ public final class DebugOverlay
 		if (showFps)
 		{
 			Painter.setColor(0xff7070);
-			int skip = GameApp.screenHeight;
-			TextDrawer.draw(GameApp.font.convert("FPS: " + GameApp.fps), 0, skip, 36, 0);
+			int skip = Game.screenHeight;
+			TextDrawer.draw(Game.font.toDisplay("FPS: " + Game.fps), 0, skip, 36, 0);
 		}
 
 		if (showMemory)
 		{
 			// Determine width of the used memory bar
-			int barWidth = (int)((1.0f - (float)((Runtime.getRuntime().freeMemory() / 1024)) / (float)(Runtime.getRuntime().totalMemory() / 1024)) * GameApp.screenWidth);
+			int barWidth = (int)((1.0f - (float)((Runtime.getRuntime().freeMemory() / 1024)) / (float)(Runtime.getRuntime().totalMemory() / 1024)) * Game.screenWidth);
 			
 			// Render memory bar
 			Painter.setColor(0x40f040);
-			Painter.fillRect(0, 0, GameApp.screenWidth, 8);
+			Painter.fillRect(0, 0, Game.screenWidth, 8);
 			
 			Painter.setColor(0xff4040);
 			Painter.fillRect(0, 0, barWidth, 8);

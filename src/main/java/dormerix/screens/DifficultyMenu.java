@@ -76,7 +76,7 @@ public final class DifficultyMenu extends MenuScreen
 		if (Theme.background != null && Theme.tile != null)
 		{
 			Painter.drawSprite (Theme.background, 0, 0, Graphics.TOP | Graphics.LEFT);
-			for (int x = 0; x < Game.screenWidth; x += Theme.tile.width())
+			for (int x = 0; x < Game.screenWidth; x += Theme.tile.getWidth())
 			{
 				Painter.drawSprite (Theme.tile, x, Game.screenHeight, Graphics.BOTTOM | Graphics.LEFT);
 			}

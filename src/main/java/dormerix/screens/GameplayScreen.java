@@ -1,15 +1,15 @@
 package dormerix.screens;
 
-import dormerix.core.GameApp;
+import dormerix.core.Game;
 import dormerix.core.InputEvent;
 import dormerix.game.GameController;
 import dormerix.game.SudokuBoard;
 import dormerix.system.OptionsScreen;
 import dormerix.system.SoftKeys;
-import dormerix.ui.Screen;
+import dormerix.ui.Scene;
 
 // Gameplay screen
-public final class GameplayScreen extends Screen
+public final class GameplayScreen extends Scene
 {
 	private String timeText;
 	
@@ -25,7 +25,7 @@ public final class GameplayScreen extends Screen
 	}
 	
 	// Draw timer
-	public final void paintOverlay()
+	public final void drawOverlay()
 	{
 		if( !GameController.running ) 
 			return;
@@ -48,12 +48,12 @@ public final class GameplayScreen extends Screen
 		timeText += "" + seconds;
 		
 		// Draw time text
-		GameApp.font.drawString(
-				GameApp.texts.get(OptionsScreen.language, "TID_TIME") + 
-				GameApp.font.convert(timeText), 0, 0, 20 );
+		Game.font.drawString(
+				Game.textBundle.get(OptionsScreen.language, "TID_TIME") + 
+				Game.font.toDisplay(timeText), 0, 0, 20 );
 	}
 
-	public final void paint() {
+	public final void draw() {
 		// Check if the undo softkey has to be added or removed
 		if (SudokuBoard.hasUndo() == timerRunning)
 			return;
@@ -73,13 +73,13 @@ public final class GameplayScreen extends Screen
 	public final void pushPauseMenu()
 	{
 		// Push pause screen
-		Screen.pushScreen(new PauseMenu() );
+		Scene.show(new PauseMenu() );
 		
 		// Return to gameplay when the pause menu closes
-		Screen.getTopScreen().setParent(this);
+		Scene.current().setParent(this);
 		
 		// Mark screen for removal
-		finished = true;		
+		done = true;		
 	}
 	
 	public final boolean onBack()
@@ -125,9 +125,9 @@ public final class GameplayScreen extends Screen
 			resetInactivity();
 			
 			// Execute appropriate key action
-			if (info.code == GameApp.keyLeftSoft)
+			if (info.code == Game.keyLeftSoft)
 				return onSelect();
-			else if (info.code == GameApp.keyRightSoft)
+			else if (info.code == Game.keyRightSoft)
 				return onBack();
 			
 			onCommand( info.code );
@@ -135,9 +135,9 @@ public final class GameplayScreen extends Screen
 		}
 		else
 		{
-			if (info.code == GameApp.keyLeftSoft)
+			if (info.code == Game.keyLeftSoft)
 				return onLeftReleased();
-			else if(info.code == GameApp.keyRightSoft)
+			else if(info.code == Game.keyRightSoft)
 				return onRightReleased();
 			
 			return false;

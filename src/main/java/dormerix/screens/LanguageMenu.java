@@ -54,6 +54,7 @@ public final class LanguageMenu extends MenuScreen
 
 		OptionsScreen.language = idx;
 		Game.reloadTexts();
+		done = true;
 	}
 
 	public final boolean handleKey (int key, boolean isRepeat)

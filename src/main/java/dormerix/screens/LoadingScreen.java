@@ -1,6 +1,6 @@
 package dormerix.screens;
 
-import dormerix.core.GameApp;
+import dormerix.core.Game;
 import dormerix.core.TextDrawer;
 import dormerix.draw.Painter;
 import dormerix.system.OptionsScreen;
@@ -34,13 +34,13 @@ public final class LoadingScreen extends BaseScreen
 	{
 		// Initialize
 		showTitle = false;
-		showLogo = false;
+		showTitle = false;
 		
 		// Stop all sounds
-		GameApp.sound.stopAll();
+		Game.soundPlayer.stop();
 		
 		// Set menu mode
-		GameApp.mode = 3;
+		Game.state = 3;
 	}
 
 	// Layout children
@@ -48,9 +48,9 @@ public final class LoadingScreen extends BaseScreen
 	{
 	}
 	
-	public final void paintOverlay() 
+	public final void drawOverlay() 
 	{
-		super.paintOverlay();
+		super.drawOverlay();
 	}
 	
 	public final void onEnter()
@@ -58,39 +58,39 @@ public final class LoadingScreen extends BaseScreen
 	}
 	
 	// Render loading screen
-	public final void paint()
+	public final void draw()
 	{
 		// Determine font size
-		final int fontHeight = GameApp.getFont(0).getHeight();
+		final int fontHeight = Game.font.height();
 		
 		// Render background
-		final int panelTop = GameApp.screenHeight - SoftKeys.okIcon.getHeight() / 2 - panelHeight;
+		final int panelTop = Game.screenHeight - SoftKeys.okIcon.getHeight() / 2 - panelHeight;
 		
 		Painter.setColor(backgroundColor);
-		Painter.fillRect(0, panelTop, GameApp.screenWidth, panelHeight);
+		Painter.fillRect(0, panelTop, Game.screenWidth, panelHeight);
 		
 		// Render progress bar
 		Painter.setColor(barColor);
 		
 		final int bar = panelTop + (panelHeight - progressHeight) / 2;
 		
-		Painter.fillRect(0, bar, (elapsedFrames * GameApp.screenWidth) / 10, progressHeight);
-		TextDrawer.draw(GameApp.texts.get(OptionsScreen.language, "TID_LOADING"), GameApp.screenWidth / 2, bar + progressHeight, 33, 0);
+		Painter.fillRect(0, bar, (elapsedFrames * Game.screenWidth) / 10, progressHeight);
+		TextDrawer.draw(Game.textBundle.get(OptionsScreen.language, "TID_LOADING"), Game.screenWidth / 2, bar + progressHeight, 33, 0);
 		
 		// Render text block
-		if (GameApp.screenWidth < GameApp.screenHeight)
+		if (Game.screenWidth < Game.screenHeight)
 		{
 			final int numLines = lines.size();
-			final int sy = (GameApp.screenHeight / 2) - (numLines * fontHeight) / 2;
+			final int sy = (Game.screenHeight / 2) - (numLines * fontHeight) / 2;
 			int y = sy;
 			
 			// Move the text up on narrow screens
-			if (GameApp.screenWidth < 176)
+			if (Game.screenWidth < 176)
 				y -= fontHeight;
 			
 			for (int i = 0; i < numLines; i++)
 			{
-				TextDrawer.draw((String) lines.elementAt(i), GameApp.screenWidth / 2, y, 17, 0 );
+				TextDrawer.draw((String) lines.elementAt(i), Game.screenWidth / 2, y, 17, 0 );
 				y += fontHeight;
 			}
 		}
@@ -106,32 +106,32 @@ public final class LoadingScreen extends BaseScreen
 		{
 			String res = "/map1.lrs";
 			
-			GameApp.getResourceLoader().begin();
+			Game.engine.reset();
 			
-			GameApp.getResourceLoader().load (res);
-			GameApp.getResourceLoader().load (res);
-			GameApp.getResourceLoader().load (res);
-			GameApp.getResourceLoader().load (res);
+			Game.engine.loadResource(res);
+			Game.engine.loadResource(res);
+			Game.engine.loadResource(res);
+			Game.engine.loadResource(res);
 		}
 		else if( elapsedFrames == 11 ) 
 		{
-			GameApp.getResourceLoader().finish(); 
+			Game.engine.showStartScreen(); 
 
-			finished = true;
-			GameApp.mode = 4;
+			done = true;
+			Game.state = 4;
 		}
 	}
 	
 	public final boolean onSelect()
 	{
-		if( GameApp.screenWidth >= GameApp.screenHeight ) {
+		if( Game.screenWidth >= Game.screenHeight ) {
 			return false;
 		}
 		else if( elapsedFrames > 11 )
 		{
-			GameApp.getResourceLoader().finish();
-			finished = true;
-			GameApp.mode = 4;
+			Game.engine.showStartScreen();
+			done = true;
+			Game.state = 4;
 			return true;
 		}
 		else

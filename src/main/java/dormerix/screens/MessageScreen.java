@@ -82,7 +82,7 @@ public class MessageScreen extends BaseScreen
 		for (int i = 0; i < lines.size(); ++i)
 		{
 			lineY = y + lh * i;
-			TextDrawer.drawText((String)lines.elementAt(i), width >> 1, lineY, 17, 0);
+			TextDrawer.draw((String)lines.elementAt(i), width >> 1, lineY, 17, 0);
 		}
 		
 		if (currentFrame != null)

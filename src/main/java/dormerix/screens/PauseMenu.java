@@ -1,11 +1,11 @@
 package dormerix.screens;
 
-import dormerix.core.GameApp;
+import dormerix.core.Game;
 import dormerix.game.GameController;
 import dormerix.game.SudokuBoard;
 import dormerix.system.OptionsScreen;
 import dormerix.system.SoftKeys;
-import dormerix.ui.Screen;
+import dormerix.ui.Scene;
 
 public final class PauseMenu extends MenuScreen
 {
@@ -13,33 +13,33 @@ public final class PauseMenu extends MenuScreen
 	public final void layout()
 	{
 		// Set menu dimensions
-		itemsHeight = 125;
+		panelHeightPx = 125;
 		x = 0;
-		y = GameApp.screenHeight - 18 - itemsHeight;
-		width = GameApp.screenWidth;
-		height = itemsHeight;
+		y = Game.screenHeight - 18 - panelHeightPx;
+		width = Game.screenWidth;
+		height = panelHeightPx;
 	}
 	
 	// Constructor
 	public PauseMenu()
 	{
-		showLogo = false;		
+		showTitle = false;		
 		
-		firstPaint = false;
+		firstFrame = false;
 		
 		GameController.paused = true;
 		
 		if( SudokuBoard.canEnterDigit() )
-			addItem( GameApp.texts.get( OptionsScreen.language, "TID_USEHINT" ) ); //Hint
+			addItem( Game.textBundle.get( OptionsScreen.language, "TID_USEHINT" ) ); //Hint
 		
-		addItem( GameApp.texts.get( OptionsScreen.language, "TID_RESUME" ) ); 
-		addItem( GameApp.texts.get( OptionsScreen.language, "TID_OPTIONS" ) ); 
-		addItem( GameApp.texts.get( OptionsScreen.language, "TID_RESETGAME" )  ); 
-		addItem( GameApp.texts.get( OptionsScreen.language, "TID_QUIT" ) ); 
+		addItem( Game.textBundle.get( OptionsScreen.language, "TID_RESUME" ) ); 
+		addItem( Game.textBundle.get( OptionsScreen.language, "TID_OPTIONS" ) ); 
+		addItem( Game.textBundle.get( OptionsScreen.language, "TID_RESETGAME" )  ); 
+		addItem( Game.textBundle.get( OptionsScreen.language, "TID_QUIT" ) ); 
 		
 		setSoftKeys( SoftKeys.okIcon, SoftKeys.okLabel, null, null );
 		
-		GameApp.texts.get( OptionsScreen.language, "TID_HEADER_PAUSE" );
+		Game.textBundle.get( OptionsScreen.language, "TID_HEADER_PAUSE" );
 		
 	}
 	
@@ -71,59 +71,59 @@ public final class PauseMenu extends MenuScreen
 		switch (idx)
 		{
 			case 0:	// Resume
-				GameApp.sound.play( "/galaxy_3.mid" );
+				Game.soundPlayer.playMusic( "/galaxy_3.mid" );
 					
 				// Reenter gameplay screen
 				
 				if( getParent() == null )
 					setParent( new GameplayScreen() );
 				
-				Screen.pushScreen( null );
+				Scene.show( null );
 				
 				// Mark for deletion
-				finished = true;
+				done = true;
 				GameController.paused = false;
 				
 				break;
 				
 			case 1: // Options
 				// Push options screen
-				Screen.pushScreen( new OptionsScreen() );
+				Scene.show( new OptionsScreen() );
 				
 				// Return to this menu afterwards
-				Screen.getTopScreen().setParent(this);
+				Scene.current().setParent(this);
 				
 				// Mark for deletion
-				finished = true;
+				done = true;
 				
 				break;
 				
 			case 2: // Reset game
 				// Push retry dialog
-				Screen.pushScreen(new RetryMenu());
+				Scene.show(new RetryMenu());
 				
 				// Return to this menu afterwards
-				Screen.getTopScreen().setParent(this);
+				Scene.current().setParent(this);
 				
 				// Mark for deletion
-				finished = true;				
+				done = true;				
 				
 				break;
 				
 			case 3: // Quit
-				Screen.pushScreen( new ConfirmQuitMenu() );
+				Scene.show( new ConfirmQuitMenu() );
 				
 				// Return to this menu afterwards
-				Screen.getTopScreen().setParent(this);
+				Scene.current().setParent(this);
 				
 				// Mark screen for deletion
-				finished = true;
+				done = true;
 				
 				break;
 				
 		}
 	}
-	public final boolean onKeyEvent(int event, boolean touchType)
+	public final boolean handleKey(int event, boolean touchType)
 	{
 		// Handle menu handles
 		if (!touchType)
@@ -131,7 +131,7 @@ public final class PauseMenu extends MenuScreen
 		else
 		{
 			// Handle representation of event
-			return super.onKeyEvent(event, touchType);
+			return super.handleKey(event, touchType);
 		}
 		
 		return true;

@@ -20,9 +20,9 @@ public final class ResultScreen extends BaseScreen
 		clearBackground = false;
 		dimmed = false;
 		
-		Game.strings.get(OptionsScreen.textSet, "TID_RESULT_WIN");
+		Game.textBundle.get(OptionsScreen.language, "TID_RESULT_WIN");
 		dialog = new Dialog(true, 0, Game.screenHeight / 2 - (4 * Game.font.height()), Game.screenWidth, Game.font.height() * 3);
-		dialog.setText(Game.strings.get(OptionsScreen.textSet, "TID_CONGRATULATIONS"));
+		dialog.setText(Game.textBundle.get(OptionsScreen.language, "TID_CONGRATULATIONS"));
 		
 		bestTime = CareerData.scores[GameController.mode * 100 + GameController.difficulty];
 		
@@ -73,7 +73,7 @@ public final class ResultScreen extends BaseScreen
 		y += 2 * Game.font.height();
 		
 		// user's time
-		TextDrawer.drawText(Game.strings.get(OptionsScreen.textSet, "TID_TIME"), Game.screenWidth / 2, y - Game.font.height(), 33, 0);
+		TextDrawer.draw(Game.textBundle.get(OptionsScreen.language, "TID_TIME"), Game.screenWidth / 2, y - Game.font.height(), 33, 0);
 		
 		timeText = " ";
 		int min, sec;
@@ -85,10 +85,10 @@ public final class ResultScreen extends BaseScreen
 			timeText += "0";
 		timeText += sec + "";
 		
-		TextDrawer.drawText(Game.font.toDisplay(timeText), Game.screenWidth / 2, y, 33, 0);
+		TextDrawer.draw(Game.font.toDisplay(timeText), Game.screenWidth / 2, y, 33, 0);
 		
 		// best time
-		TextDrawer.drawText(Game.strings.get(OptionsScreen.textSet, "TID_TOPTIME"), Game.screenWidth >> 1, y + 2 * Game.font.height(), 33, 0);
+		TextDrawer.draw(Game.textBundle.get(OptionsScreen.language, "TID_TOPTIME"), Game.screenWidth >> 1, y + 2 * Game.font.height(), 33, 0);
 		timeText = " ";
 		if ((min = bestTime / 60) < 10)
 			timeText += "0";
@@ -98,21 +98,21 @@ public final class ResultScreen extends BaseScreen
 			timeText += "0";
 		timeText += sec + "";
 		
-		TextDrawer.drawText(Game.font.toDisplay(timeText), Game.screenWidth >> 1, y + 3 * Game.font.height(), 33, 0);
+		TextDrawer.draw(Game.font.toDisplay(timeText), Game.screenWidth >> 1, y + 3 * Game.font.height(), 33, 0);
 	}
 	
 	public final boolean onConfirm()
 	{
 		Game.state = 3;
 		
-		Scene.push(new MainMenuScreen());
-		Game.returnToMenu();
+		Scene.show(new MainMenuScreen());
+		Game.goToMenu();
 		return true;
 	}
 	
 	public final boolean onCancel()
 	{
-		Scene.push(new LoadingScreen());
+		Scene.show(new LoadingScreen());
 		return true;
 	}
 	

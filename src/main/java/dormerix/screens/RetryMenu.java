@@ -1,26 +1,26 @@
 package dormerix.screens;
 
-import dormerix.core.GameApp;
+import dormerix.core.Game;
 import dormerix.game.CareerData;
 import dormerix.game.GameController;
-import dormerix.system.Metrics;
+import dormerix.system.Layout;
 import dormerix.system.OptionsScreen;
 import dormerix.system.SoftKeys;
-import dormerix.ui.Screen;
+import dormerix.ui.Scene;
 
 public final class RetryMenu extends ConfirmDialog
 {
 	// Constructor
 	public RetryMenu()
 	{
-		super(Metrics.dialogX, Metrics.dialogY, GameApp.screenWidth - Metrics.dialogX * 2, Metrics.dialogHeight, false);
+		super(Layout.marginX, Layout.marginY, Game.screenWidth - Layout.marginX * 2, Layout.dialogHeight, false);
 		
 		clearText();
 		
 		showTitle = false;
 		
 		// Add retry question text
-		setText(GameApp.texts.get(OptionsScreen.language, "TID_SURE_RETRY"));
+		setText(Game.textBundle.get(OptionsScreen.language, "TID_SURE_RETRY"));
 		
 		// Setup menu softkey command names
 		setSoftKeys(SoftKeys.okIcon, SoftKeys.okLabel, SoftKeys.cancelIcon, SoftKeys.cancelLabel);
@@ -32,7 +32,7 @@ public final class RetryMenu extends ConfirmDialog
 		if (owner != null)
 		{
 			// Mark screen for deletion
-			finished = true;
+			done = true;
 			
 			return true;
 		}
@@ -50,14 +50,14 @@ public final class RetryMenu extends ConfirmDialog
 		GameController.startLevel();
 		
 		// Show gameplay screen
-		Screen.setScreen(new GameplayScreen());
+		Scene.replace(new GameplayScreen());
 		
 		// Set game mode
-		GameApp.mode = 4;
+		Game.state = 4;
 		
 		GameController.running = true;
 		
-		finished = true;
+		done = true;
 		return true;
 	
 	}

@@ -40,10 +40,10 @@ public final class SkipLevelConfirm extends ConfirmDialog
 		if (TutorialScreen.exitFlag)
 		{
 			TutorialScreen.exitFlag = false;
-			Game.menuState = 3;
+			Game.state = 3;
 			GameController.paused = false;
 			GameController.running = false;
-			Game.resetLevelState();
+			Game.stopGame();
 			Game.goToMenu();
 			return true;
 		}
@@ -54,6 +54,7 @@ public final class SkipLevelConfirm extends ConfirmDialog
 			for (int col = 0; col < 9; col++)
 			{
 				SudokuBoard.cells[row][col].highlighted = false;
+				SudokuBoard.cells[row][col].isLocked = false;
 			}
 		}
 

@@ -43,7 +43,7 @@ public final class SplashScreen extends Scene
 		else
 			Painter.fillRectWithColor (0x4040FF, 0, 0, Game.screenWidth, Game.screenHeight);
 
-		int lineH = Game.font.lineHeight();
+		int lineH = Game.font.height();
 
 		TextDrawer.draw (Game.textBundle.get (OptionsScreen.language, "TID_LOADING"), width >> 1, Game.screenHeight - lineH * 3 / 2, Graphics.TOP | Graphics.HCENTER, 0x000000);
 

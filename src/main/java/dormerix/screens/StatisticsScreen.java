@@ -11,7 +11,7 @@ public final class StatisticsScreen extends ConfirmDialog
 {
 	public StatisticsScreen()
 	{
-		super(Layout.margin, Layout.top, Game.screenWidth - 2 * Layout.margin, Layout.dialogHeight, true);
+		super(Layout.marginX, Layout.marginY, Game.screenWidth - 2 * Layout.marginX, Layout.dialogHeight, true);
 		
 		clearBackground = false;
 		
@@ -20,15 +20,15 @@ public final class StatisticsScreen extends ConfirmDialog
 		
 		resetTimer();
 		
-		Game.strings.get(OptionsScreen.textSet, "TID_STATISTICS");
+		Game.textBundle.get(OptionsScreen.language, "TID_STATISTICS");
 		int i, j = 0;
 		
 		for (i = 0; i < 3; ++i)
 		{
-			text[i] = Game.strings.get(OptionsScreen.textSet, "TID_TOPTIME");
+			text[i] = Game.textBundle.get(OptionsScreen.language, "TID_TOPTIME");
 			int score = 0, min = 0, sec = 0;
 			
-			for (j = 0; j < 100; ++j)
+			for (j = 1; j <= 100; ++j)
 				if ((score = CareerData.scores[i * 100 + j]) > 0 && (score < min || min == 0))
 					min = score;
 			
@@ -48,7 +48,7 @@ public final class StatisticsScreen extends ConfirmDialog
 				text[i] += Game.font.toDisplay(minuteString);
 			}
 			
-			text[i] += '\u00ff' + Game.strings.get(OptionsScreen.textSet, "TID_SOLVED");
+			text[i] += '\u00ff' + Game.textBundle.get(OptionsScreen.language, "TID_SOLVED");
 			
 			// total # of games solved on this level
 			text[i] += Game.font.toDisplay(" " + CareerData.slots[i]);
@@ -56,18 +56,18 @@ public final class StatisticsScreen extends ConfirmDialog
 		}
 		
 		String scoreString =
-			Game.strings.get(OptionsScreen.textSet, "TID_EASY") + '\u00ff' + text[0] + '\u00ff' + '\u00ff' +
-			Game.strings.get(OptionsScreen.textSet, "TID_MEDIUM") + '\u00ff' + text[1] + '\u00ff' + '\u00ff' +
-			Game.strings.get(OptionsScreen.textSet, "TID_HARD") + '\u00ff' + text[2] + '\u00ff';
+			Game.textBundle.get(OptionsScreen.language, "TID_EASY") + '\u00ff' + text[0] + '\u00ff' + '\u00ff' +
+			Game.textBundle.get(OptionsScreen.language, "TID_MEDIUM") + '\u00ff' + text[1] + '\u00ff' + '\u00ff' +
+			Game.textBundle.get(OptionsScreen.language, "TID_HARD") + '\u00ff' + text[2] + '\u00ff';
         
-		setMessage(scoreString);
+		setText(scoreString);
 		setFrame(null, null, Theme.frameColor, Theme.frameShadow);
 	}
 	
 	/// Close the statistics screen
 	public final boolean onConfirm()
 	{
-		finished = true;
+		done = true;
 		return true;
 	}
 	

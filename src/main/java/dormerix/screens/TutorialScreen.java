@@ -9,6 +9,7 @@ import dormerix.game.GameController;
 import dormerix.game.NumberCell;
 import dormerix.game.SudokuBoard;
 import dormerix.system.OptionsScreen;
+import dormerix.system.SoftKeys;
 import dormerix.system.Theme;
 
 /// Dialog with interactive tutorial
@@ -34,11 +35,12 @@ public final class TutorialScreen extends Scene
 			}
 		
 		for (int i = 0; i < SudokuBoard.buttons.length; ++i)
-			SudokuBoard.buttons[i].enabled = true;
+			SudokuBoard.buttons[i].disabled = false;
 		
-		tutorialDialog.setText(Game.strings.get(OptionsScreen.textSet, "TID_TUTORIAL_" + step));
+		tutorialDialog.setText(Game.textBundle.get(OptionsScreen.language, "TID_TUTORIAL_" + step));
 		
 		setFrame(Theme.topImage, Theme.bottomImage, Theme.titleColor, Theme.bodyColor);
+		setSoftKeys(SoftKeys.cancelIcon, Game.textBundle.get(OptionsScreen.language, "TID_SKIP"), SoftKeys.okIcon, SoftKeys.okLabel);
 	}
 	
 	/// true if current text is shown
@@ -48,9 +50,9 @@ public final class TutorialScreen extends Scene
 	public final boolean onConfirm()
 	{
 		Scene.replace(new SkipLevelConfirm());
-		Scene.current().remove(this);
+		Scene.current().setParent(this);
 		
-		finished = true;
+		done = true;
 		return true;
 	}
 	
@@ -66,8 +68,8 @@ public final class TutorialScreen extends Scene
 				Game.state = 3;
 				GameController.paused = false;
 				GameController.running = false;
-				Game.returnToMenu();
-				Game.resetGame();
+				Game.goToMenu();
+				Game.stopGame();
 			}
 			else
 			{
@@ -81,7 +83,7 @@ public final class TutorialScreen extends Scene
 			}
 			
 			GameController.paused = false;
-			finished = true;
+			done = true;
 			return true;
 		}
 		
@@ -108,7 +110,7 @@ public final class TutorialScreen extends Scene
 			}
 			else if (step == 6)
 			{
-				SudokuBoard.buttons[10].enabled = false;
+				SudokuBoard.buttons[10].disabled = true;
 				NumberCell.current.highlighted = true;
 				NumberCell.current.showCandidates = true;
 				NumberCell.current.fill(2);
@@ -119,7 +121,7 @@ public final class TutorialScreen extends Scene
 		else
 		{
 			showingText = true;
-			tutorialDialog.setText(Game.strings.get(OptionsScreen.textSet, "TID_TUTORIAL_" + (++step)));
+			tutorialDialog.setText(Game.textBundle.get(OptionsScreen.language, "TID_TUTORIAL_" + (++step)));
 			
 			for (int i = 0; i < 9; ++i)
 				for (int j = 0; j < 9; ++j)
@@ -141,7 +143,7 @@ public final class TutorialScreen extends Scene
 		if (!showingText)
 			return;
 		
-		Painter.fillRect(0, 0, Game.screenHeight / 8, Game.screenWidth, (int)(Game.screenHeight / 1.5f));
+		Painter.fillRectWithColor(0, 0, Game.screenHeight / 8, Game.screenWidth, (int)(Game.screenHeight / 1.5f));
 	}
 	
 	public final void updateDialog()
