@@ -91,7 +91,7 @@ public final class BestTimesScreen extends MenuScreen
 
 	public final boolean onBack()
 	{
-		Scene.show (new DifficultyMenu());
+		Scene.replace (new DifficultyMenu());
 		return true;
 	}
 

@@ -58,7 +58,7 @@ public final class DifficultyMenu extends MenuScreen
 
 	public final boolean onBack()
 	{
-		Scene.show (new MainMenuScreen());
+		Scene.replace (new MainMenuScreen());
 		return true;
 	}
 
