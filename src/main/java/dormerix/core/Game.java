@@ -115,8 +115,11 @@ public final class Game
 		Scene.show (new SplashScreen());
 	}
 
+	// The window's close does not reach the MIDlet: the progress is kept here
 	public static void goToMenu()
 	{
+		CareerData.save();
+		AchievementStore.save();
 		state = 3;
 		while (Scene.current() != null)
 			Scene.replace (null);
@@ -187,7 +190,7 @@ public final class Game
 		if (Scene.current() == null)
 		{
 			if (state == 3)
-				Scene.show (new MainMenuScreen());
+				goToMenu();
 			else if (state == 0)
 			{
 				// the language is chosen: ask for sound

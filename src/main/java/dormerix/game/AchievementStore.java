@@ -31,6 +31,7 @@ public final class AchievementStore
             {
                 unlocked[type] = true;
                 AchievementPopup.show(type);
+                save();
 
                 for(int j = 0; j < 10; j++)
                     if(!unlocked[j])

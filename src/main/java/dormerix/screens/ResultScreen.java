@@ -38,6 +38,7 @@ public final class ResultScreen extends BaseScreen
 		
 		CareerData.times[GameController.mode * 100 + GameController.difficulty] = ScoreCounter.score;
 		++CareerData.slots[GameController.mode];
+		CareerData.save();
 		
 		setFrame(Theme.topImage, Theme.bottomImage, Theme.frameColor, Theme.frameShadow);
 		

@@ -16,7 +16,7 @@ import dormerix.draw.Painter;
 // ============================================================
 public class Menu extends Scene
 {
-	protected Vector items = new Vector();
+	public Vector items = new Vector();
 	public int selectedIndex = 0;
 	public int panelHeightPx = 0;
 
