@@ -14,7 +14,7 @@ import dormerix.system.SoftKeys;
 // ============================================================
 public class Dialog extends Scene
 {
-	private Vector lines = new Vector();
+	public Vector lines = new Vector();
 	private boolean centerText;
 	private float timer = 0f;
 

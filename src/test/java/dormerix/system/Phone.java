@@ -69,6 +69,14 @@ public final class Phone
 		return Scene.current();
 	}
 
+	// A private field of the game, read as the screen would show it
+	public static Object field (Class owner, String name, Object of) throws Exception
+	{
+		java.lang.reflect.Field field = owner.getDeclaredField (name);
+		field.setAccessible (true);
+		return field.get (of);
+	}
+
 	public static void pause (int ms)
 	{
 		try
