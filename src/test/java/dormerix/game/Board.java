@@ -23,6 +23,12 @@ final class Board
 	// From the main menu: Play, a difficulty (0 Easy .. 2 Hard), a puzzle (1..100); a first game's tutorial is skipped
 	static void newGame (int difficulty, int puzzle)
 	{
+		choosePuzzle (difficulty, puzzle);
+		waitForBoard();
+	}
+
+	static void choosePuzzle (int difficulty, int puzzle)
+	{
 		Phone.press (Phone.FIRE);
 		if (Scene.current() instanceof ContinueMenu)
 			Phone.press (Phone.RIGHT_SOFT);
@@ -34,7 +40,6 @@ final class Board
 		for (int i = 1; i < puzzle; i++)
 			Phone.press (Phone.DOWN);
 		Phone.press (Phone.FIRE);
-		waitForBoard();
 	}
 
 	// Restart the puzzle: pause menu, Reset game, OK

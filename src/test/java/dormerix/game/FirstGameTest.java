@@ -31,10 +31,7 @@ public class FirstGameTest
 		assertFalse (CareerData.soundOn);
 
 		Board.quit();
-		Phone.press (Phone.FIRE);
-		Phone.press (Phone.RIGHT_SOFT);		// no continue: a new game
-		Phone.press (Phone.FIRE);
-		Phone.press (Phone.FIRE);
+		Board.choosePuzzle (0, 2);
 		Phone.waitFor (GameplayScreen.class);
 	}
 }
