@@ -5,7 +5,6 @@ import static org.junit.Assert.assertFalse;
 import org.junit.Test;
 
 import dormerix.screens.GameplayScreen;
-import dormerix.screens.TutorialScreen;
 import dormerix.system.Phone;
 
 public class FirstGameTest
@@ -17,15 +16,7 @@ public class FirstGameTest
 		Phone.press (Phone.FIRE);
 		Phone.press (Phone.FIRE);
 		Phone.press (Phone.FIRE);
-		Phone.waitFor (TutorialScreen.class);
-
-		// six steps, each a text and then the board
-		for (int i = 0; i < 11; i++)
-		{
-			Phone.press (Phone.RIGHT_SOFT);
-			Phone.waitFor (TutorialScreen.class);
-		}
-		Phone.press (Phone.RIGHT_SOFT);
+		Phone.runTutorial();
 		Phone.waitFor (GameplayScreen.class);
 		assertFalse (Board.cell (4, 4).isLocked);
 		assertFalse (CareerData.soundOn);

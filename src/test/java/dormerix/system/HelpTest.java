@@ -45,13 +45,7 @@ public class HelpTest
 		// the tutorial: six steps, each a text and then the board, back to the menu
 		openHelp();
 		Phone.press (Phone.FIRE);
-		Phone.waitFor (TutorialScreen.class);
-		for (int i = 0; i < 11; i++)
-		{
-			Phone.press (Phone.RIGHT_SOFT);
-			Phone.waitFor (TutorialScreen.class);
-		}
-		Phone.press (Phone.RIGHT_SOFT);
+		Phone.runTutorial();
 		Phone.waitFor (MainMenuScreen.class);
 		assertFalse (TutorialScreen.exitFlag);
 

@@ -8,6 +8,7 @@ import dormerix.screens.LanguageMenu;
 import dormerix.screens.LogoSplashScreen;
 import dormerix.screens.MainMenuScreen;
 import dormerix.screens.SoundToggleScreen;
+import dormerix.screens.TutorialScreen;
 import dormerix.ui.Scene;
 
 // Runs the real MIDlet in MicroEmulator's headless phone, in the test's JVM, and works its keys and screen
@@ -33,6 +34,18 @@ public final class Phone
 		waitFor (LogoSplashScreen.class);
 		press (FIRE);
 		waitFor (MainMenuScreen.class);
+	}
+
+	// The tutorial's six steps, each a text and then the board, to its end
+	public static void runTutorial()
+	{
+		waitFor (TutorialScreen.class);
+		for (int i = 0; i < 11; i++)
+		{
+			press (RIGHT_SOFT);
+			waitFor (TutorialScreen.class);
+		}
+		press (RIGHT_SOFT);
 	}
 
 	public static GameCanvas canvas()
