@@ -1,5 +1,6 @@
 package dormerix.core;
 
+import java.io.ByteArrayOutputStream;
 import java.io.InputStream;
 import java.util.Hashtable;
 
@@ -23,13 +24,14 @@ public final class TextBundle
 		String data = "";
 		try
 		{
+			// a jar's stream may not tell its whole size: read to the end
 			InputStream stream = ResourceLoader.open (path);
-			byte[] buffer = new byte[stream.available()];
-			int length = 0, n;
-			while ((n = stream.read (buffer, length, buffer.length - length)) > 0)
-				length += n;
+			ByteArrayOutputStream bytes = new ByteArrayOutputStream();
+			int c;
+			while ((c = stream.read()) != -1)
+				bytes.write (c);
 			stream.close();
-			data = new String (buffer, 0, length, "UTF-8");
+			data = new String (bytes.toByteArray(), "UTF-8");
 		}
 		catch (Exception e)
 		{
