@@ -4,6 +4,7 @@ import dormerix.core.Game;
 import dormerix.game.CareerData;
 import dormerix.system.Layout;
 import dormerix.system.OptionsScreen;
+import dormerix.system.SoftKeys;
 import dormerix.system.Theme;
 
 // all-time statistics
@@ -62,6 +63,7 @@ public final class StatisticsScreen extends ConfirmDialog
         
 		setText(scoreString);
 		setFrame(null, null, Theme.frameColor, Theme.frameShadow);
+		setSoftKeys(SoftKeys.okIcon, SoftKeys.okLabel, null, null);
 	}
 	
 	/// Close the statistics screen

@@ -70,6 +70,12 @@ public final class GameCanvas extends javax.microedition.lcdui.game.GameCanvas i
 		Game.post (new InputEvent (code (keyCode), false));
 	}
 
+	// A held key presses again; the phone window also sends a second '#' or '*' as a repeat
+	protected final void keyRepeated (int keyCode)
+	{
+		keyPressed (keyCode);
+	}
+
 	protected final void keyReleased (int keyCode)
 	{
 		Game.post (new InputEvent (code (keyCode), true));

@@ -24,7 +24,10 @@ public class AchievementTest
 		Phone.startToMenu (0, false);
 		Phone.type ("203#");
 		assertEquals (Game.textBundle.get (0, "TID_ACHI_NAME_3"), popup ("message"));
-		Phone.type ("205#");
+		// the phone window sends a second '#' as a repeat
+		Phone.type ("205");
+		Phone.canvas().keyRepeated ('#');
+		Phone.pause (60);
 		assertEquals (1, ((Vector) popup ("queue")).size());
 		assertEquals (Game.textBundle.get (0, "TID_ACHI_NAME_3"), popup ("message"));
 		Phone.pause (2100);
