@@ -31,7 +31,7 @@ public final class SoundPlayer
 		catch (Exception e)
 		{
 			// a phone without music stays silent
-			player = null;
+			stop();
 		}
 	}
 

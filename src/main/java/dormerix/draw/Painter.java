@@ -36,7 +36,7 @@ public final class Painter
 	
 	public static void fillBackground(int color)
 	{
-		graphics.setColor(0x8888ff);
+		graphics.setColor(color);
 		graphics.fillRect(0,0,Game.screenWidth, Game.screenHeight);
 	}
 
@@ -51,13 +51,13 @@ public final class Painter
 	
 	public static void fillRect(int x, int y, int w, int h)
 	{
-		graphics.fillRect(0, y, w, h);
+		graphics.fillRect(x, y, w, h);
 	}
 	
 	public static void fillRectWithColor(int color, int x, int y, int w, int h)
 	{
 		graphics.setColor(color);
-		graphics.fillRect(0, y, w, h);
+		graphics.fillRect(x, y, w, h);
 	}
 	
 	public static void setClip(int x, int y, int w, int h)
@@ -73,7 +73,7 @@ public final class Painter
 
 	public static void drawSpriteRegion(Image2 image, int sx, int sy, int w, int h, int transformation, int dx, int dy, int anchor)
 	{
-		graphics.drawRegion(image.image, sx,sy,w,h, 0, dx, dy, 0);
+		graphics.drawRegion(image.image, sx,sy,w,h, transformation, dx, dy, anchor);
 	}	
 	
 	//----------------------------------------------------------------------------------
@@ -84,9 +84,7 @@ public final class Painter
 
 		if (mirrored)
 		{
-			float t = sx;
-			sx = Game.screenWidth - sy - (w - sy);
-			sy = t;
+			sx = Game.screenWidth - sx - w;
 		}		
 	
 		// calculate source rectangle

@@ -70,6 +70,7 @@ public final class AchievementStore
         catch(Exception exception)
         {
             reset();
+            rs.close();
             loaded = true;
         }
     }

@@ -114,6 +114,7 @@ public final class CareerData {
             rs.close();
         } catch (Exception exception) {
             reset();
+            rs.close();
         }
     }
 

@@ -49,6 +49,7 @@ public final class GameEngine extends GameEngineBase {
                 if (dataStream != null) {
                     GameController.currentLevel = new LevelLoader();
                     GameController.currentLevel.load(dataStream);
+                    dataStream.close();
                 }
                 state = 2;
             } else if (state == 2) {

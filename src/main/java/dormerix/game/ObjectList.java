@@ -22,6 +22,11 @@ public final class ObjectList
 			if ((objectData = ObjectTemplates.getTemplate(objectId)) == null) 
 			{
 				System.out.println("ERROR: Bad object ID (" + (int) objectId + ")");
+				// Skip its data: state, a spare int and two texts
+				input.readInt();
+				input.readInt();
+				input.skipBytes(input.readInt());
+				input.skipBytes(input.readInt());
 				continue;
 			}
 			

@@ -97,6 +97,7 @@ public final class SudokuBoard
 			
 			while ((c = stream.read()) != -1)
 				sb.append((char)c);
+			stream.close();
 
 			// split data into lines
 			StringBuffer sb2 = new StringBuffer();
@@ -106,7 +107,7 @@ public final class SudokuBoard
 				{
 					data.addElement(sb2.toString());
 					sb2.delete(0, sb.length());
-					i++;
+					if ((sb.charAt(i) == '\r') && (i + 1 < l) && (sb.charAt(i + 1) == '\n')) i++;
 				}
 				else
 					sb2.append(sb.charAt(i));

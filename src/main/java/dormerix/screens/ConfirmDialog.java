@@ -50,6 +50,6 @@ public class ConfirmDialog extends Dialog
 
 	public ConfirmDialog (int posX, int posY, int dialogWidth, int dialogHeight, boolean centerText, Scene parentScene)
 	{
-		super (posX, posY, dialogWidth, dialogHeight, true, parentScene);
+		super (posX, posY, dialogWidth, dialogHeight, centerText, parentScene);
 	}
 }

@@ -75,11 +75,17 @@ public final class RecordStore
 				else
 					store.setRecord (store.getNextRecordID() - 1, data, 0, data.length);
 			}
-			store.closeRecordStore();
 		}
 		catch (Exception e)
 		{
 			Log.write (8, "Warning: record store not written");
+		}
+		try
+		{
+			store.closeRecordStore();
+		}
+		catch (Exception e)
+		{
 		}
 	}
 }

@@ -36,14 +36,14 @@ public class Menu extends Scene
 		return Game.font.height() + 8;
 	}
 
-	// The panel: the items below the title
+	// The panel: the items below the title, down to the soft keys
 	public void layout()
 	{
 		panelHeightPx = items.size() * itemHeight();
 		x = 0;
 		y = Game.screenHeight / 3 + 24;
 		width = Game.screenWidth;
-		height = panelHeightPx;
+		height = Math.min (panelHeightPx, Game.screenHeight - Game.font.height() - 4 - y);
 	}
 
 	public void reset()

@@ -16,9 +16,12 @@ public final class Phone
 {
 	public static final int LEFT_SOFT = -6, RIGHT_SOFT = -7, UP = -1, DOWN = -2, LEFT = -3, RIGHT = -4, FIRE = -5, CLEAR = -8;
 
+	// the phone's screen
+	public static int width = 240, height = 400;
+
 	public static void start()
 	{
-		Headless.main (new String[] { "--usesystemclassloader", "--resizableDevice", "240", "400", "dormerix.system.Application" });
+		Headless.main (new String[] { "--usesystemclassloader", "--resizableDevice", "" + width, "" + height, "dormerix.system.Application" });
 		waitFor (LanguageMenu.class);
 	}
 
