@@ -61,6 +61,11 @@ public final class GameEngine extends GameEngineBase {
             }
             return 1;
         } catch (Exception exception) {
+            try {
+                if (dataStream != null)
+                    dataStream.close();
+            } catch (Exception e) {
+            }
             Log.write(16, (new StringBuffer()).append("Engine ").append(path).append(" loading error!!!").toString());
             return 0;
         }
