@@ -11,7 +11,7 @@ import java.io.IOException;
 public final class GameObject
 {
 	
-	public int state;
+	public int position;
 	
 	private int direction;
 	private int frameCount = 1;
@@ -33,7 +33,7 @@ public final class GameObject
 		
 		
 		// Read essential fields
-		state = input.readInt();
+		position = input.readInt();
 		input.readInt();
 				
 		// Read text
@@ -72,10 +72,10 @@ public final class GameObject
 		spriteNames[0] = objectData.name;
 		spriteNames[1] = objectData.label;
 		
-		direction  = objectData.maxStars;
-		frameCount = objectData.minStars;
-		frameRate  = objectData.rows;
-		frameWidth = objectData.columns;
+		direction  = objectData.direction;
+		frameCount = objectData.frameCount;
+		frameRate  = objectData.frameRate;
+		frameWidth = objectData.frameWidth;
 		
 		if( objectData.errorCount > 0 ) {
 			Sprites.addFrames (frameCount);
@@ -83,7 +83,7 @@ public final class GameObject
 		
 		
 		for( int j=0; j<5; ++j)
-			values[j] = objectData.rewards[j];
+			values[j] = objectData.values[j];
 		
 		// Initialize object sprites array
 		sprites = new Image2[2];

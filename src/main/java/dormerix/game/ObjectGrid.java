@@ -41,8 +41,8 @@ public final class ObjectGrid
 				
 				// Determine maximum rounded position
 				
-				if ((int)(object.state + 0.5f) > maxCell)
-					maxCell = (int)(object.state + 0.5f);
+				if ((int)(object.position + 0.5f) > maxCell)
+					maxCell = (int)(object.position + 0.5f);
 			}
 			
 			// Initialize cells
@@ -59,7 +59,7 @@ public final class ObjectGrid
 				object = objects.get(i);
 				
 				// Determine target cell
-				maxCell = (int) (object.state + 0.5f);
+				maxCell = (int) (object.position + 0.5f);
 				int cell = maxCell / cellWidth;
 				
 				// Add object to its cell

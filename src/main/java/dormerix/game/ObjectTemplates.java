@@ -67,10 +67,10 @@ public final class ObjectTemplates
 			objectData.label = new String(name2);
 			objectData.stars = input.readInt();
 			objectData.level = input.readInt();
-			objectData.maxStars = input.readByte();
-			objectData.minStars = (int)input.readInt();
-			objectData.rows = input.readInt();
-			objectData.columns = input.readInt();
+			objectData.direction = input.readByte();
+			objectData.frameCount = input.readInt();
+			objectData.frameRate = input.readInt();
+			objectData.frameWidth = input.readInt();
 			objectData.timeLimit = input.readInt();
 			objectData.hintCount = input.readInt();
 			objectData.errorCount = input.readInt();
@@ -78,10 +78,10 @@ public final class ObjectTemplates
 			objectData.speed = input.readFloat();
 			objectData.parentId = input.readInt();
 			objectData.delayMs = input.readInt();
-			objectData.bonus = (int) input.readInt();
+			objectData.bonus = input.readInt();
 			
 			for( int j=0; j<5; ++j )
-				objectData.rewards[j] = input.readFloat();
+				objectData.values[j] = input.readFloat();
 
 			// Add object data to list
 			templates.addElement(objectData);
