@@ -13,7 +13,7 @@ public final class GameplayScreen extends Scene
 {
 	private String timeText;
 	
-	private boolean timerRunning;
+	private boolean undoShown;
 	
 	// Constructor
 	public GameplayScreen()
@@ -55,14 +55,14 @@ public final class GameplayScreen extends Scene
 
 	public final void draw() {
 		// Check if the undo softkey has to be added or removed
-		if (SudokuBoard.hasUndo() == timerRunning)
+		if (SudokuBoard.hasUndo() == undoShown)
 			return;
 		
 		// Get state
-		timerRunning = SudokuBoard.hasUndo();
+		undoShown = SudokuBoard.hasUndo();
 		
 		// Set soft keys
-		if (timerRunning)
+		if (undoShown)
 			setSoftKeys(SoftKeys.undoIcon, SoftKeys.undoLabel, SoftKeys.menuIcon, SoftKeys.menuLabel);
 		else
 			setSoftKeys(null, null, SoftKeys.menuIcon, SoftKeys.menuLabel);

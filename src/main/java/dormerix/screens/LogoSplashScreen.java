@@ -19,7 +19,7 @@ public final class LogoSplashScreen extends Scene
 
 	private Image2 [] frameImages = new Image2 [1];
 
-	private int [] textureIds = new int [] {-1, -1};
+	private int [] backgroundColors = new int [] {-1, -1};
 
 	private float timer = 0f;
 
@@ -40,7 +40,7 @@ public final class LogoSplashScreen extends Scene
 
 	public final void draw()
 	{
-		Painter.setColor (textureIds[frameIndex]);
+		Painter.setColor (backgroundColors[frameIndex]);
 		Painter.fillRect (0, 0, Game.screenWidth, Game.screenHeight);
 
 		if (frameImages[frameIndex] != null)
