@@ -21,20 +21,20 @@ public final class CareerData {
     private static int stage = 0;
     private static int[] badges;
     private static boolean loaded = false;
-    public static boolean soundOn = true;
+    public static boolean showTutorial = true;
     public static boolean[] unlockedModes = new boolean[3];
     private static int lives = 0;
-    public static int[] slots = new int[3];
+    public static int[] solved = new int[3];
     private static int hintsLeft;
     private static boolean tutorialDone;
-    public static int level;
-    public static int world;
-    public static int difficulty;
+    public static int savedDifficulty;
+    public static int savedPuzzle;
+    public static int savedTime;
     public static int[] cellValues = new int[81];
     public static boolean[] cellMarks = new boolean[810];
     public static boolean[] cellFixed = new boolean[81];
-    public static boolean[] cellLocked = new boolean[81];
-    public static int puzzleId;
+    public static boolean[] cellShowCandidates = new boolean[81];
+    public static int savedHints;
 
     public static void reset() {
         money = 0;
@@ -54,20 +54,20 @@ public final class CareerData {
         unlockedModes[1] = false;
         unlockedModes[2] = false;
         lives = 0;
-        slots = new int[3];
-        slots[0] = 0;
-        slots[1] = 0;
-        slots[2] = 0;
-        soundOn = true;
+        solved = new int[3];
+        solved[0] = 0;
+        solved[1] = 0;
+        solved[2] = 0;
+        showTutorial = true;
         hintsLeft = 0;
-        level = 0;
-        world = 1;
-        difficulty = 0;
+        savedDifficulty = 0;
+        savedPuzzle = 1;
+        savedTime = 0;
         cellValues = new int[81];
         cellMarks = new boolean[810];
         cellFixed = new boolean[81];
-        cellLocked = new boolean[81];
-        puzzleId = 0;
+        cellShowCandidates = new boolean[81];
+        savedHints = 0;
     }
 
     public static void load() {
@@ -90,26 +90,26 @@ public final class CareerData {
                 stage = stream.readInt();
                 for (int i = 0; i < 10; i++)
                     badges[i] = stream.readInt();
-                soundOn = stream.readBoolean();
+                showTutorial = stream.readBoolean();
                 hintsLeft = stream.readInt();
                 tutorialDone = stream.readBoolean();
                 for (int i = 0; i < 3; i++)
                     unlockedModes[i] = stream.readBoolean();
                 lives = stream.readInt();
-                slots[0] = stream.readInt();
-                slots[1] = stream.readInt();
-                slots[2] = stream.readInt();
-                level = stream.readInt();
-                world = stream.readInt();
-                difficulty = stream.readInt();
+                solved[0] = stream.readInt();
+                solved[1] = stream.readInt();
+                solved[2] = stream.readInt();
+                savedDifficulty = stream.readInt();
+                savedPuzzle = stream.readInt();
+                savedTime = stream.readInt();
                 for (int i = 0; i < 81; i++) {
                     cellValues[i] = stream.readInt();
                     for (int j = 0; j < 10; j++)
                         cellMarks[i * 10 + j] = stream.readBoolean();
                     cellFixed[i] = stream.readBoolean();
-                    cellLocked[i] = stream.readBoolean();
+                    cellShowCandidates[i] = stream.readBoolean();
                 }
-                puzzleId = stream.readInt();
+                savedHints = stream.readInt();
             }
             rs.close();
         } catch (Exception exception) {
@@ -139,26 +139,26 @@ public final class CareerData {
             stream.writeInt(stage);
             for (int i = 0; i < 10; i++)
                 stream.writeInt(badges[i]);
-            stream.writeBoolean(soundOn);
+            stream.writeBoolean(showTutorial);
             stream.writeInt(hintsLeft);
             stream.writeBoolean(tutorialDone);
             for (int i = 0; i < 3; i++)
                 stream.writeBoolean(unlockedModes[i]);
             stream.writeInt(lives);
-            stream.writeInt(slots[0]);
-            stream.writeInt(slots[1]);
-            stream.writeInt(slots[2]);
-            stream.writeInt(level);
-            stream.writeInt(world);
-            stream.writeInt(difficulty);
+            stream.writeInt(solved[0]);
+            stream.writeInt(solved[1]);
+            stream.writeInt(solved[2]);
+            stream.writeInt(savedDifficulty);
+            stream.writeInt(savedPuzzle);
+            stream.writeInt(savedTime);
             for (int i = 0; i < 81; i++) {
                 stream.writeInt(cellValues[i]);
                 for (int j = 0; j < 10; j++)
                     stream.writeBoolean(cellMarks[i * 10 + j]);
                 stream.writeBoolean(cellFixed[i]);
-                stream.writeBoolean(cellLocked[i]);
+                stream.writeBoolean(cellShowCandidates[i]);
             }
-            stream.writeInt(puzzleId);
+            stream.writeInt(savedHints);
             rs.close();
         } catch (IOException ioexception) {
         }

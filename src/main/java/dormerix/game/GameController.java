@@ -11,9 +11,9 @@ import dormerix.screens.ResultScreen;
  * Main game state manager
  */
 public final class GameController {
-	public static int difficulty = 1;
+	public static int puzzle = 1;
 	public static int theme = 1;
-	public static int mode = 0;
+	public static int difficulty = 0;
 	public static LevelLoader currentLevel = null;
 	private static float offsetX = 0.0F;
 	private static float offsetY = 0.0F;
@@ -92,7 +92,7 @@ public final class GameController {
 		Painter.fillBackground(0x8888FF);
 	}
 
-	public static void stop() {
+	public static void drawBoard() {
 		SudokuBoard.render();
 	}
 

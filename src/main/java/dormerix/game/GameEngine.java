@@ -72,7 +72,7 @@ public final class GameEngine extends GameEngineBase {
     }
     
     public final int showStartScreen() {
-        if (CareerData.soundOn)
+        if (CareerData.showTutorial)
             Scene.show(new TutorialScreen());
         else
             Scene.show(new GameplayScreen());
@@ -86,7 +86,7 @@ public final class GameEngine extends GameEngineBase {
     
     public final void updateFrame() {
         GameController.render();
-        GameController.stop();
+        GameController.drawBoard();
     }
     
     public final void onTouch(TouchEvent event) {

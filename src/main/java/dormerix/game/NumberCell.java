@@ -19,8 +19,8 @@ public final class NumberCell {
     private static Image2 noteFrameImage = null;
     
     int number;
-    int durationB;
-    int durationA;
+    int row;
+    int column;
     private float centerX;
     private float centerY;
     boolean[] filled = {false, false, false, false, false, false, false, false, false, false};
@@ -57,11 +57,11 @@ public final class NumberCell {
         noteFrameImage = ImageLoader.load((new StringBuffer()).append("/gameplay/").append(GameController.theme).append("/note_frame.png").toString());
     }
 
-    public NumberCell(float centerX_, float centerY_, int durationB_, int durationA_) {
+    public NumberCell(float centerX_, float centerY_, int row_, int column_) {
         centerX = centerX_;
         centerY = centerY_;
-        durationB = durationB_;
-        durationA = durationA_;
+        row = row_;
+        column = column_;
     }
     
     /** Clear all filled flags */
@@ -160,9 +160,9 @@ public final class NumberCell {
             if (highlighted)
                 SpriteRenderer.drawSprite(highlightImage, centerX, centerY, 50F, 50F);
             if (invalidFlag) {
-                if (invalidTime > 0.05f * (float) durationA + 0.05f * 0.5f * (float) durationB)
+                if (invalidTime > 0.05f * column + 0.05f * 0.5f * row)
                     SpriteRenderer.drawSprite(invalidImage, centerX, centerY, 50F, 50F);
-            } else if (selected && selectedTime > 0.05f * (float) durationA + 0.05f * 0.5f * (float) durationB) {
+            } else if (selected && selectedTime > 0.05f * column + 0.05f * 0.5f * row) {
                 SpriteRenderer.drawSprite(selectedImage, centerX, centerY, 50F, 50F);
             }
             if (showCandidates) {

@@ -24,13 +24,13 @@ public final class SudokuBoard
 	
 	public static float time;		// time since start
 	private static float moveTimer;		// time since a click
-	public static boolean needsRedraw = true;
+	public static boolean showSelection = true;
 	private static boolean touchReady;
 
 	private static int cursorX;
 	private static int cursorY;
 
-	private static int moveCount = 0;	// digits filled in by hints
+	private static int hintsUsed = 0;	// digits filled in by hints
 	
 	private static int[][] solution = new int[][] 
 	{{1,2,3,4,5,6,7,8,9},
@@ -71,7 +71,7 @@ public final class SudokuBoard
 		
 		touchReady = true;	// allow input
 		
-		moveCount = 0;
+		hintsUsed = 0;
 		NumberCell.current = null;
 		initBoard();
 		initButtons();
@@ -79,7 +79,7 @@ public final class SudokuBoard
 	}
 	
 	// utility
-	private static void loadPuzzle(String replayFile)
+	private static void loadPuzzle(String path)
 	{	
 		Vector data = new Vector();
 		
@@ -88,7 +88,7 @@ public final class SudokuBoard
 		{	
 		InputStream stream;
 			
-			if ((stream = ResourceLoader.open(replayFile)) == null) stream = null;
+			if ((stream = ResourceLoader.open(path)) == null) stream = null;
 			if (stream == null) return;
 
 			// read data
@@ -126,8 +126,8 @@ public final class SudokuBoard
 			return;
 		}
 		
-		// select the lines of the chosen difficulty
-		int l = (GameController.difficulty-1)<<1;
+		// select the lines of the chosen puzzle
+		int l = (GameController.puzzle-1)<<1;
 		
 		// load solution
 		String sol = (String)data.elementAt(l+1);
@@ -149,7 +149,7 @@ public final class SudokuBoard
 	// Game logic methods
 	public static void selectNextEmpty()
 	{
-		needsRedraw = true;
+		showSelection = true;
 		for (int y=0;y<9;y++)
 			for (int x=0;x<9;x++)
 			{				
@@ -198,9 +198,9 @@ public final class SudokuBoard
 	public static void saveBoard()
 	{
 		// store board to career / session data
-		CareerData.difficulty = (int)time;
-		CareerData.level = GameController.mode;
-		CareerData.world = GameController.difficulty;
+		CareerData.savedTime = (int)time;
+		CareerData.savedDifficulty = GameController.difficulty;
+		CareerData.savedPuzzle = GameController.puzzle;
 		
 		for (int y=0;y<9;y++)
 		 for(int x=0;x<9;x++)
@@ -210,9 +210,9 @@ public final class SudokuBoard
 			for (int i=0;i<10;i++)
 				CareerData.cellMarks[(y*9+x)*10+i] = cells[y][x].filled[i];
 			CareerData.cellFixed[y*9+x] = cells[y][x].given;
-			CareerData.cellLocked[y*9+x] = cells[y][x].showCandidates;
+			CareerData.cellShowCandidates[y*9+x] = cells[y][x].showCandidates;
 		}
-		CareerData.puzzleId = moveCount;
+		CareerData.savedHints = hintsUsed;
 	}
 	
 	
@@ -223,13 +223,13 @@ public final class SudokuBoard
 		if (NumberCell.current.given) return; 
 		
 		// get current position
-		int y = NumberCell.current.durationB;
-		int x = NumberCell.current.durationA;
+		int y = NumberCell.current.row;
+		int x = NumberCell.current.column;
 		
 		// set number
 		NumberCell.current.setNumberDelayed(solution[y][x]);
 		
-		moveCount++;
+		hintsUsed++;
 		
 		// select
 		selectCell(y,x);
@@ -251,7 +251,7 @@ public final class SudokuBoard
 		if (NumberCell.current.given) return false; 
 		if (GameController.timerActive == true) return false;
 		
-		if ((GameController.mode <= 1) && (GameController.mode <= 0 || (moveCount <= 2)))
+		if ((GameController.difficulty <= 1) && (GameController.difficulty <= 0 || (hintsUsed <= 2)))
 		{
 		}
 		else 
@@ -297,10 +297,10 @@ public final class SudokuBoard
 										(i < (y/3)*3 + 3 && 	i >= (y/3)*3 &&
 										 j < (x/3)*3 + 3 && 	j >= (x/3)*3));
 				
-				cells[i][j].setInvalid(isConflict(cells[i][j].number, i,j, GameController.mode == 0));
+				cells[i][j].setInvalid(isConflict(cells[i][j].number, i,j, GameController.difficulty == 0));
 								
 				// set auto marks
-				if (GameController.mode == 1)
+				if (GameController.difficulty == 1)
 				{
 					for (int k=1;k<10;k++)
 					{
@@ -451,7 +451,7 @@ public final class SudokuBoard
 				if (buttons[i].contains(mx,my)) 
 				{
 					buttons[i].handleTap();
-					selectCell(NumberCell.current.durationB, NumberCell.current.durationA);
+					selectCell(NumberCell.current.row, NumberCell.current.column);
 					break;
 	 			}
 				
@@ -471,7 +471,7 @@ public final class SudokuBoard
 			for (int i=0;i<9;i++)
 				cells[j][i].draw();
 			
-		if (needsRedraw) NumberCell.drawSelectionFrame();
+		if (showSelection) NumberCell.drawSelectionFrame();
 		
 		if (Game.showHints)
 		{
@@ -500,7 +500,7 @@ public final class SudokuBoard
 	private static void initBoard()
 	{
 		// set model
-	    loadPuzzle("/" + GameController.mode + ".txt");
+	    loadPuzzle("/" + GameController.difficulty + ".txt");
 		
 		for (int i = 0; i < 9; i++)
 			for (int j = 0; j < 9; j++)
@@ -518,7 +518,7 @@ public final class SudokuBoard
 			}
 				
 		// initial pop
-		boolean load = (CareerData.difficulty > 0) && (TutorialScreen.exitFlag == false);
+		boolean load = (CareerData.savedTime > 0) && (TutorialScreen.exitFlag == false);
 		if (load) 
 		{
 			loadSavedBoard();
@@ -529,8 +529,8 @@ public final class SudokuBoard
 				for (int x=0; x < 9; x++)
 				{
 					if ((puzzle[y][x] > 0) || 
-						((GameController.mode == 1) && (((x + y) % 5) == 0)) ||
-						((GameController.mode == 0) && (((x + y) % 3) == 0)))
+						((GameController.difficulty == 1) && (((x + y) % 5) == 0)) ||
+						((GameController.difficulty == 0) && (((x + y) % 3) == 0)))
 						cells[y][x].setNumber(solution[y][x], ((float)y)*0.2f + ((float)x)*0.02f);
 				}
 		}
@@ -538,7 +538,7 @@ public final class SudokuBoard
 	
 	private static void loadSavedBoard()
 	{
-		time = (float)CareerData.difficulty;
+		time = (float)CareerData.savedTime;
 		
 		for (int y=0;y<9;y++)
 		 for(int x=0;x<9;x++)
@@ -547,9 +547,9 @@ public final class SudokuBoard
 			for (int i=0;i<10;i++)
 				cells[y][x].filled[i] = CareerData.cellMarks[(y*9+x)*10+i];
 			cells[y][x].given = CareerData.cellFixed[y*9+x];
-			cells[y][x].showCandidates = CareerData.cellLocked[y*9+x];
+			cells[y][x].showCandidates = CareerData.cellShowCandidates[y*9+x];
 		}
-		moveCount = CareerData.puzzleId;
+		hintsUsed = CareerData.savedHints;
 	}
 	
 	public static void update(int dt)

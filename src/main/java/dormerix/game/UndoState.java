@@ -10,8 +10,8 @@ final class UndoState
 	
 	UndoState(NumberCell cell)
 	{
-		row = cell.durationB;
-		column = cell.durationA;
+		row = cell.row;
+		column = cell.column;
 		value = cell.number;
 		marks = new boolean[10];
 		for (int i=0;i<marks.length;i++) marks[i] = cell.filled[i];

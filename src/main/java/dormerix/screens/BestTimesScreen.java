@@ -35,7 +35,7 @@ public final class BestTimesScreen extends MenuScreen
 
 		for (int i = 1; i <= 100; i++)
 		{
-			int timeSec = CareerData.scores[GameController.mode * 100 + i];
+			int timeSec = CareerData.scores[GameController.difficulty * 100 + i];
 			String timeStr;
 
 			if (timeSec > 0)
@@ -67,8 +67,8 @@ public final class BestTimesScreen extends MenuScreen
 
 	public final void onItemSelected (int idx)
 	{
-		CareerData.difficulty = 0;
-		GameController.difficulty = idx + 1;
+		CareerData.savedTime = 0;
+		GameController.puzzle = idx + 1;
 		Scene.replace (new LoadingScreen());
 		done = true;
 	}

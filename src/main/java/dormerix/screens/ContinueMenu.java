@@ -23,19 +23,19 @@ public final class ContinueMenu extends ConfirmDialog
 		String continueText = Game.textBundle.get(OptionsScreen.language, "TID_INPROGRESS");
 		continueText += (char) 0xff;
 		
-		if( CareerData.level == 0 ) {
+		if( CareerData.savedDifficulty == 0 ) {
 			// EASY
 			continueText += Game.textBundle.get(OptionsScreen.language, "TID_EASY");
 		}
-		else if( CareerData.level == 1 ) {
+		else if( CareerData.savedDifficulty == 1 ) {
 			// MEDIUM
 			continueText += Game.textBundle.get(OptionsScreen.language, "TID_MEDIUM");
 		}
-		else if( CareerData.level == 2 ) {
+		else if( CareerData.savedDifficulty == 2 ) {
 			// HARD
 			continueText += Game.textBundle.get(OptionsScreen.language, "TID_HARD");
 		}
-		continueText += Game.font.toDisplay(" "+CareerData.world);
+		continueText += Game.font.toDisplay(" "+CareerData.savedPuzzle);
 		continueText += (char) 0xff;
 		continueText += (char) 0xff;
 		continueText += Game.textBundle.get(OptionsScreen.language, "TID_SURE_CONTINUE");
@@ -50,9 +50,9 @@ public final class ContinueMenu extends ConfirmDialog
 	
 	public final boolean onSelect()
 	{
-		GameController.mode = CareerData.level;
+		GameController.difficulty = CareerData.savedDifficulty;
 		
-		GameController.difficulty = CareerData.world;
+		GameController.puzzle = CareerData.savedPuzzle;
 
 		
 		Scene.show(new LoadingScreen());

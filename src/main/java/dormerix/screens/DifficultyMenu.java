@@ -35,7 +35,7 @@ public final class DifficultyMenu extends MenuScreen
 
 	public final void onItemSelected (int idx)
 	{
-		GameController.mode = idx;
+		GameController.difficulty = idx;
 		Scene.replace (new BestTimesScreen());
 		done = true;
 	}

@@ -57,9 +57,9 @@ public final class HelpMenu extends MenuScreen
 		{
 			// Launch interactive tutorial
 			TutorialScreen.exitFlag = true;
-			GameController.mode = 0;
-			GameController.difficulty = 1;
-			CareerData.soundOn = true;
+			GameController.difficulty = 0;
+			GameController.puzzle = 1;
+			CareerData.showTutorial = true;
 			Scene.replace (new LoadingScreen());
 			done = true;
 		}

@@ -37,7 +37,7 @@ public final class MainMenuScreen extends MenuScreen
 	{
 		if (idx == playIdx)
 		{
-			if (CareerData.difficulty > 0)
+			if (CareerData.savedTime > 0)
 			{
 				Scene.show (new ContinueMenu());
 			}

@@ -24,20 +24,20 @@ public final class ResultScreen extends BaseScreen
 		dialog = new Dialog(true, 0, Game.screenHeight / 2 - (4 * Game.font.height()), Game.screenWidth, Game.font.height() * 3);
 		dialog.setText(Game.textBundle.get(OptionsScreen.language, "TID_CONGRATULATIONS"));
 		
-		bestTime = CareerData.scores[GameController.mode * 100 + GameController.difficulty];
+		bestTime = CareerData.scores[GameController.difficulty * 100 + GameController.puzzle];
 		
 		ScoreCounter.score = (int)SudokuBoard.time;
 		
 		if (bestTime == 0 || bestTime > ScoreCounter.score)
 		{
 			bestTime = ScoreCounter.score;
-			CareerData.scores[GameController.mode * 100 + GameController.difficulty] = bestTime;
+			CareerData.scores[GameController.difficulty * 100 + GameController.puzzle] = bestTime;
 		}
 		
-		CareerData.difficulty = 0;
+		CareerData.savedTime = 0;
 		
-		CareerData.times[GameController.mode * 100 + GameController.difficulty] = ScoreCounter.score;
-		++CareerData.slots[GameController.mode];
+		CareerData.times[GameController.difficulty * 100 + GameController.puzzle] = ScoreCounter.score;
+		++CareerData.solved[GameController.difficulty];
 		CareerData.save();
 		
 		setFrame(Theme.topImage, Theme.bottomImage, Theme.frameColor, Theme.frameShadow);

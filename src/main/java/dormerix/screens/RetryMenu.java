@@ -44,7 +44,7 @@ public final class RetryMenu extends ConfirmDialog
 	public final boolean onSelect()
 	{
 		
-		CareerData.difficulty = 0;
+		CareerData.savedTime = 0;
 		
 		// Start level
 		GameController.startLevel();

@@ -35,7 +35,7 @@ public final class SkipLevelConfirm extends ConfirmDialog
 
 	public final boolean onConfirm()
 	{
-		CareerData.soundOn = false;
+		CareerData.showTutorial = false;
 
 		if (TutorialScreen.exitFlag)
 		{

@@ -52,7 +52,7 @@ public final class StatisticsScreen extends ConfirmDialog
 			text[i] += '\u00ff' + Game.textBundle.get(OptionsScreen.language, "TID_SOLVED");
 			
 			// total # of games solved on this level
-			text[i] += Game.font.toDisplay(" " + CareerData.slots[i]);
+			text[i] += Game.font.toDisplay(" " + CareerData.solved[i]);
 			
 		}
 		

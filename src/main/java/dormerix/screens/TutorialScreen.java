@@ -24,7 +24,7 @@ public final class TutorialScreen extends Scene
 		tutorialDialog = new Dialog(false, 0, Game.screenHeight / 8, Game.screenWidth, (int)(Game.screenHeight / 1.5f));
 		
 		GameController.paused = true;
-		SudokuBoard.needsRedraw = false;
+		SudokuBoard.showSelection = false;
 		
 		for (int i = 0; i < 9; ++i)
 			for (int j = 0; j < 9; ++j)
@@ -60,7 +60,7 @@ public final class TutorialScreen extends Scene
 	{
 		if (step == 6 && !showingText)
 		{
-			CareerData.soundOn = false;
+			CareerData.showTutorial = false;
 			
 			if (exitFlag)
 			{

@@ -109,10 +109,10 @@ final class Board
 	// Move the cursor by the arrow keys
 	static void moveTo (int row, int column)
 	{
-		while (NumberCell.current.durationB < row) Phone.press (Phone.DOWN);
-		while (NumberCell.current.durationB > row) Phone.press (Phone.UP);
-		while (NumberCell.current.durationA < column) Phone.press (Phone.RIGHT);
-		while (NumberCell.current.durationA > column) Phone.press (Phone.LEFT);
+		while (NumberCell.current.row < row) Phone.press (Phone.DOWN);
+		while (NumberCell.current.row > row) Phone.press (Phone.UP);
+		while (NumberCell.current.column < column) Phone.press (Phone.RIGHT);
+		while (NumberCell.current.column > column) Phone.press (Phone.LEFT);
 	}
 
 	// Enter a digit key into a cell
@@ -136,7 +136,7 @@ final class Board
 	// The solution of the running puzzle
 	static String solution() throws Exception
 	{
-		return line (GameController.mode, (GameController.difficulty - 1) * 2 + 1);
+		return line (GameController.difficulty, (GameController.puzzle - 1) * 2 + 1);
 	}
 
 	// Type the solution into every open cell

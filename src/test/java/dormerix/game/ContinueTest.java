@@ -39,7 +39,7 @@ public class ContinueTest
 		Phone.waitFor (ContinueMenu.class);
 		Phone.press (Phone.LEFT_SOFT);
 		Phone.waitFor (GameplayScreen.class);
-		assertEquals (12, GameController.difficulty);
+		assertEquals (12, GameController.puzzle);
 		assertEquals (5, Board.number (digit[0], digit[1]));
 		NumberCell cell = Board.cell (notes[0], notes[1]);
 		assertTrue (cell.showCandidates && cell.isFilled (2) && cell.isFilled (8));

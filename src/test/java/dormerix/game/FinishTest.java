@@ -42,18 +42,18 @@ public class FinishTest
 		Phone.waitFor (ResultScreen.class);
 		int first = ScoreCounter.score;
 		assertEquals (first, CareerData.scores[3]);
-		assertEquals (1, CareerData.slots[0]);
+		assertEquals (1, CareerData.solved[0]);
 
 		// Cancel: the same puzzle again
 		Phone.press (Phone.RIGHT_SOFT);
 		Phone.waitFor (GameplayScreen.class);
-		assertEquals (3, GameController.difficulty);
+		assertEquals (3, GameController.puzzle);
 		Phone.pause (1500);
 		Board.solve();
 		Phone.waitFor (ResultScreen.class);
 		best = Math.min (first, ScoreCounter.score);
 		assertEquals (best, CareerData.scores[3]);
-		assertEquals (2, CareerData.slots[0]);
+		assertEquals (2, CareerData.solved[0]);
 
 		// OK: the main menu
 		Phone.press (Phone.LEFT_SOFT);

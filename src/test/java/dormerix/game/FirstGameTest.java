@@ -19,7 +19,7 @@ public class FirstGameTest
 		Phone.runTutorial();
 		Phone.waitFor (GameplayScreen.class);
 		assertFalse (Board.cell (4, 4).isLocked);
-		assertFalse (CareerData.soundOn);
+		assertFalse (CareerData.showTutorial);
 
 		Board.quit();
 		Board.choosePuzzle (0, 2);

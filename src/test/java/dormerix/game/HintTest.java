@@ -42,7 +42,7 @@ public class HintTest
 			NumberCell cell = NumberCell.current;
 			Phone.press (Phone.FIRE);
 			Phone.waitFor (GameplayScreen.class);
-			assertEquals (Board.solution().charAt (cell.durationB * 9 + cell.durationA) - '0', cell.number);
+			assertEquals (Board.solution().charAt (cell.row * 9 + cell.column) - '0', cell.number);
 			assertTrue (cell.given);
 		}
 		Board.quit();

@@ -67,7 +67,7 @@ public class PauseTest
 		pauseAndChoose ("TID_QUIT");
 		Phone.press (Phone.LEFT_SOFT);
 		Phone.waitFor (MainMenuScreen.class);
-		assertTrue (CareerData.difficulty >= 1);
+		assertTrue (CareerData.savedTime >= 1);
 		assertEquals (6, CareerData.cellValues[open[0] * 9 + open[1]]);
 	}
 }

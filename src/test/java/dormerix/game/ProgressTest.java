@@ -38,8 +38,8 @@ public class ProgressTest
 		AchievementStore.reset();
 		CareerData.load();
 		AchievementStore.load();
-		assertEquals (9, CareerData.world);
-		assertTrue (CareerData.difficulty >= 1);
+		assertEquals (9, CareerData.savedPuzzle);
+		assertTrue (CareerData.savedTime >= 1);
 		assertEquals (7, CareerData.cellValues[open[0] * 9 + open[1]]);
 		assertTrue (unlocked (4));
 	}
@@ -49,23 +49,23 @@ public class ProgressTest
 	{
 		CareerData.scores[123] = 45;
 		CareerData.times[123] = 50;
-		CareerData.slots[1] = 3;
-		CareerData.soundOn = false;
+		CareerData.solved[1] = 3;
+		CareerData.showTutorial = false;
 		CareerData.cellMarks[805] = true;
 		CareerData.save();
 		CareerData.reset();
 		CareerData.load();
 		assertEquals (45, CareerData.scores[123]);
 		assertEquals (50, CareerData.times[123]);
-		assertEquals (3, CareerData.slots[1]);
-		assertFalse (CareerData.soundOn);
+		assertEquals (3, CareerData.solved[1]);
+		assertFalse (CareerData.showTutorial);
 		assertTrue (CareerData.cellMarks[805]);
 
 		javax.microedition.rms.RecordStore.deleteRecordStore ("UserCareer");
 		CareerData.load();
 		assertEquals (0, CareerData.scores[123]);
-		assertEquals (0, CareerData.difficulty);
-		assertTrue (CareerData.soundOn);
+		assertEquals (0, CareerData.savedTime);
+		assertTrue (CareerData.showTutorial);
 	}
 
 	@Test

@@ -61,7 +61,7 @@ public class OptionsTest
 	public void resetGameAsksAndClearsTheProgressCreditsShowAndGoBack()
 	{
 		CareerData.scores[7] = 95;
-		CareerData.difficulty = 40;
+		CareerData.savedTime = 40;
 		OptionsScreen options = openOptions();
 		Phone.press (Phone.DOWN);
 		Phone.press (Phone.FIRE);
@@ -75,7 +75,7 @@ public class OptionsTest
 		Phone.press (Phone.LEFT_SOFT);
 		Phone.waitFor (OptionsScreen.class);
 		assertEquals (0, CareerData.scores[7]);
-		assertEquals (0, CareerData.difficulty);
+		assertEquals (0, CareerData.savedTime);
 		assertFalse (OptionsScreen.soundOn);
 
 		Phone.press (Phone.DOWN);
