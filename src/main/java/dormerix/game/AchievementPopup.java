@@ -17,7 +17,7 @@ public final class AchievementPopup
 	private static float popupY;
 	
 	private static Image2 popupImage = null;
-	private static String message = new String();
+	private static String message = "";
 	
 	
 	public static void load()

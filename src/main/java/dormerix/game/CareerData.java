@@ -10,10 +10,6 @@ import java.io.IOException;
  * Persistent user progress and game settings
  */
 public final class CareerData {
-    static {
-        new String("");
-    }
-
     private static int money = 0;
     public static int[] scores = new int[1000];
     public static int[] times = new int[1000];
@@ -129,8 +125,8 @@ public final class CareerData {
         if ((rs = RecordStore.openForWrite("UserCareer")) == null)
             return;
         try {
-            DataOutputStream stream;
-            (stream = rs.openOutputStream()).writeInt(money);
+            DataOutputStream stream = rs.openOutputStream();
+            stream.writeInt(money);
             for (int i = 0; i < 1000; i++) {
                 stream.writeInt(scores[i]);
                 stream.writeInt(times[i]);

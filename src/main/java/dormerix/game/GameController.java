@@ -78,7 +78,7 @@ public final class GameController {
 			if (countdown <= 0) {
 				countdown = 0;
 				if (phase > 0) {
-					Scene.replace((Scene) null);
+					Scene.replace(null);
 					Scene.show(null);
 					Scene.replace(new ResultScreen());
 				}

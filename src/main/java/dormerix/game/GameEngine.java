@@ -36,9 +36,7 @@ public final class GameEngine extends GameEngineBase {
     public final int loadResource(String path) {
         try {
             if (state == 0) {
-                InputStream inputStream;
-                if ((inputStream = ResourceLoader.open(path)) == null)
-                    inputStream = null;
+                InputStream inputStream = ResourceLoader.open(path);
                 if (inputStream == null) {
                     state = 1;
                     return 0;
@@ -66,7 +64,7 @@ public final class GameEngine extends GameEngineBase {
                     dataStream.close();
             } catch (Exception e) {
             }
-            Log.write(16, (new StringBuffer()).append("Engine ").append(path).append(" loading error!!!").toString());
+            Log.write(16, "Engine " + path + " loading error!!!");
             return 0;
         }
     }

@@ -48,7 +48,7 @@ public final class GameObject
 			text = new String(chars);
 		}
 		else
-			text = new String( "" );
+			text = "";
 			
 		labels[0] = text;
 		
@@ -63,7 +63,7 @@ public final class GameObject
 			text = new String(chars);
 		}
 		else
-			text = new String( "" );
+			text = "";
 			
 		labels[1] = text;
 				

@@ -61,7 +61,7 @@ public final class LevelLoader
 				tid = new String(chars);
 			}
 			else
-				tid = new String( "" );
+				tid = "";
 				
 			// Read original text
 			String originalText;
@@ -75,7 +75,7 @@ public final class LevelLoader
 				originalText = new String(chars);
 			}
 			else
-				originalText = new String( "" );
+				originalText = "";
 			
 			stringTable.add(tid, originalText);
 		}

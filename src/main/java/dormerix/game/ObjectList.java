@@ -21,17 +21,14 @@ public final class ObjectList
 
 			if ((objectData = ObjectTemplates.getTemplate(objectId)) == null) 
 			{
-				System.out.println("ERROR: Bad object ID (" + (int) objectId + ")");
-				// Skip its data: state, a spare int and two texts
+				System.out.println("ERROR: Bad object ID (" + objectId + ")");
+				// Skip its data: position, a spare int and two texts
 				input.readInt();
 				input.readInt();
 				input.skipBytes(input.readInt());
 				input.skipBytes(input.readInt());
 				continue;
 			}
-			
-			String name = new String( objectData.name );
-			
 			
 			GameObject object = new GameObject();
 			

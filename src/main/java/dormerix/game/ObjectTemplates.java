@@ -45,10 +45,10 @@ public final class ObjectTemplates
 				objectName = new String(chars);
 			}
 			else
-				objectName = new String( "" );
+				objectName = "";
 				
 			// Read label
-			String name2;
+			String label;
 			size = input.readInt();
 			if (size > 0)
 			{
@@ -56,15 +56,15 @@ public final class ObjectTemplates
 				for (int j = 0; j < size; j++)
 					chars[j] = (char) input.readByte();
 					
-				name2 = new String(chars);
+				label = new String(chars);
 			}
 			else
-				name2 = new String( "" );
+				label = "";
 
 			// Read remaining fields
 			LevelConfig objectData = new LevelConfig();
-			objectData.name = new String(objectName);
-			objectData.label = new String(name2);
+			objectData.name = objectName;
+			objectData.label = label;
 			objectData.stars = input.readInt();
 			objectData.level = input.readInt();
 			objectData.direction = input.readByte();

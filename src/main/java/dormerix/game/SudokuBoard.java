@@ -86,9 +86,7 @@ public final class SudokuBoard
 		// load level data
 		try 
 		{	
-		InputStream stream;
-			
-			if ((stream = ResourceLoader.open(path)) == null) stream = null;
+			InputStream stream = ResourceLoader.open(path);
 			if (stream == null) return;
 
 			// read data

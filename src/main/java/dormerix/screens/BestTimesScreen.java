@@ -20,13 +20,13 @@ public final class BestTimesScreen extends MenuScreen
 	{
 		panelHeightPx = 125;
 		int bottomMargin = 18;
-		int h = (int) (panelHeightPx);
-		int y = (int) (Game.screenHeight - bottomMargin - h);
+		int h = panelHeightPx;
+		int y = Game.screenHeight - bottomMargin - h;
 
-		x = (int) (0);
+		x = 0;
 		this.y = y;
-		width = (int) (Game.screenWidth);
-		height = (int) (h);
+		width = Game.screenWidth;
+		height = h;
 	}
 
 	public BestTimesScreen()

@@ -15,8 +15,6 @@ public final class ConfirmExitMenu extends ConfirmDialog
 		
 		clearText();
 		
-		Game.textBundle.get(OptionsScreen.language, "TID_SURE_EXIT");
-		
 		// Add sure to exit text
 		setText(Game.textBundle.get(OptionsScreen.language, "TID_SURE_EXIT"));
 		

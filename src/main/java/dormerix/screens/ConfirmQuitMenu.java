@@ -20,8 +20,6 @@ public final class ConfirmQuitMenu extends ConfirmDialog
 		
 		showTitle = false;
 		
-		Game.textBundle.get(OptionsScreen.language, "TID_SURE_QUIT");
-		
 		// Add sure to quit text
 		setText(Game.textBundle.get(OptionsScreen.language, "TID_SURE_QUIT"));
 		
@@ -36,7 +34,7 @@ public final class ConfirmQuitMenu extends ConfirmDialog
 		SudokuBoard.saveBoard();
 		
 		// Clear the current screen
-		Scene.replace((Scene) null);
+		Scene.replace(null);
 		
 		// Menu mode
 		Game.state = 3;

@@ -17,8 +17,6 @@ public final class ContinueMenu extends ConfirmDialog
 		
 		clearText();
 		
-		Game.textBundle.get(OptionsScreen.language, "TID_SURE_EXIT");
-		
 		// Add continue text
 		String continueText = Game.textBundle.get(OptionsScreen.language, "TID_INPROGRESS");
 		continueText += (char) 0xff;

@@ -85,7 +85,7 @@ public final class DifficultyMenu extends MenuScreen
 		if (Theme.logo != null) Painter.drawSprite (Theme.logo, Game.screenWidth / 2, 17, Graphics.TOP | Graphics.HCENTER);
 
 		int baseY = 17 + Game.screenHeight / 3;
-		int titleY = (int) (baseY - Game.font.height());
+		int titleY = baseY - Game.font.height();
 		TextDrawer.draw (Game.textBundle.get (OptionsScreen.language, "TID_SELECT_DIFICULTY"), (Game.screenWidth >> 1), titleY, Graphics.BOTTOM | Graphics.HCENTER, 0x000000);
 	}
 

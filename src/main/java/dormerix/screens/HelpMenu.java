@@ -20,13 +20,13 @@ public final class HelpMenu extends MenuScreen
 	{
 		panelHeightPx = 125;
 		int bottomMargin = 18;
-		int h = (int) (panelHeightPx);
-		int y = (int) (Game.screenHeight - bottomMargin - h);
+		int h = panelHeightPx;
+		int y = Game.screenHeight - bottomMargin - h;
 
-		x = (int) (0);
+		x = 0;
 		this.y = y;
-		width = (int) (Game.screenWidth);
-		height = (int) (h);
+		width = Game.screenWidth;
+		height = h;
 	}
 
 	public HelpMenu()
@@ -67,7 +67,6 @@ public final class HelpMenu extends MenuScreen
 		{
 			// Show help section text
 			ConfirmDialog dialog = new ConfirmDialog (Layout.marginX, Layout.marginY, Game.screenWidth - 2 * Layout.marginX, Layout.dialogHeight, true, this);
-			String header = Game.textBundle.get (OptionsScreen.language, "TID_HELP");
 			String body = "";
 
 			if (Game.isMidp)

@@ -15,13 +15,13 @@ public final class LanguageMenu extends MenuScreen
 	{
 		panelHeightPx = 125;
 		int bottomMargin = 18;
-		int h = (int) (panelHeightPx);
-		int y = (int) (Game.screenHeight - bottomMargin - h);
+		int h = panelHeightPx;
+		int y = Game.screenHeight - bottomMargin - h;
 
-		x = (int) (0);
+		x = 0;
 		this.y = y;
-		width = (int) (Game.screenWidth);
-		height = (int) (h);
+		width = Game.screenWidth;
+		height = h;
 	}
 
 	public LanguageMenu()
@@ -35,7 +35,6 @@ public final class LanguageMenu extends MenuScreen
 		addItem (Game.textBundle.get (OptionsScreen.language, "TID_POR"));
 		setButtonImages (Theme.softLeft, Theme.softRight, null, null);
 
-		String prompt = Game.textBundle.get (OptionsScreen.language, "ID_SELECT_LANGUAGE");
 		onItemSelected (0);
 	}
 

@@ -6,7 +6,6 @@ import dormerix.draw.Painter;
 import dormerix.system.OptionsScreen;
 import dormerix.system.SoftKeys;
 
-import java.util.Random;
 import java.util.Vector;
 
 // A loading screen
@@ -24,16 +23,10 @@ public final class LoadingScreen extends BaseScreen
 	
 	private Vector lines = new Vector();
 
-	static
-	{
-		new Random();
-	}
-
 	// Constructor
 	public LoadingScreen()
 	{
 		// Initialize
-		showTitle = false;
 		showTitle = false;
 		
 		// Stop all sounds

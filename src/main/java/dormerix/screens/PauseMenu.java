@@ -39,8 +39,6 @@ public final class PauseMenu extends MenuScreen
 		
 		setSoftKeys( SoftKeys.okIcon, SoftKeys.okLabel, null, null );
 		
-		Game.textBundle.get( OptionsScreen.language, "TID_HEADER_PAUSE" );
-		
 	}
 	
 	

@@ -18,8 +18,6 @@ public final class ResetGameConfirm extends ConfirmDialog
 		build();
 		showTitle = false;
 
-		String question = Game.textBundle.get (OptionsScreen.language, "TID_SURE_RESETGAME");
-
 		addLine (Game.textBundle.get (OptionsScreen.language, "TID_SURE_RESETGAME"));
 		setButtonImages (Theme.softLeft, Theme.softRight, Theme.buttonLeft, Theme.buttonRight);
 	}

@@ -20,7 +20,6 @@ public final class ResultScreen extends BaseScreen
 		clearBackground = false;
 		dimmed = false;
 		
-		Game.textBundle.get(OptionsScreen.language, "TID_RESULT_WIN");
 		dialog = new Dialog(true, 0, Game.screenHeight / 2 - (4 * Game.font.height()), Game.screenWidth, Game.font.height() * 3);
 		dialog.setText(Game.textBundle.get(OptionsScreen.language, "TID_CONGRATULATIONS"));
 		

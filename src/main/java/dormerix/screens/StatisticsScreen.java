@@ -21,7 +21,6 @@ public final class StatisticsScreen extends ConfirmDialog
 		
 		resetTimer();
 		
-		Game.textBundle.get(OptionsScreen.language, "TID_STATISTICS");
 		int i, j = 0;
 		
 		for (i = 0; i < 3; ++i)
