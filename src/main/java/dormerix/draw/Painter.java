@@ -2,7 +2,6 @@ package dormerix.draw;
 
 import dormerix.core.Game;
 import dormerix.system.Application;
-import dormerix.system.GameCanvas;
 
 import javax.microedition.lcdui.Graphics;
 import javax.microedition.lcdui.Image;
@@ -31,7 +30,7 @@ public final class Painter
 	public static void repaint()
 	{
 		// flush buffer
-		((GameCanvas)Application.canvas).flush();
+		Application.canvas.flush();
 	}
 	
 	public static void fillBackground(int color)

@@ -1,5 +1,7 @@
 package dormerix.screens;
 
+import javax.microedition.lcdui.Graphics;
+
 import dormerix.core.Game;
 import dormerix.core.TextDrawer;
 import dormerix.game.AchievementStore;
@@ -18,8 +20,7 @@ public final class DebugOverlay
 		if (showFps)
 		{
 			Painter.setColor(0xff7070);
-			int skip = Game.screenHeight;
-			TextDrawer.draw(Game.font.toDisplay("FPS: " + Game.fps), 0, skip, 36, 0);
+			TextDrawer.draw(Game.font.toDisplay("FPS: " + Game.fps), 0, Game.screenHeight, Graphics.BOTTOM | Graphics.LEFT, 0);
 		}
 
 		if (showMemory)
@@ -88,7 +89,7 @@ public final class DebugOverlay
 				case '9':
 				{
 					// Parse digit
-					final int digit = event - (int) '0';
+					final int digit = event - '0';
 					
 					if (inputDigits == 3)
 					{

@@ -1,5 +1,7 @@
 package dormerix.screens;
 
+import javax.microedition.lcdui.Graphics;
+
 import dormerix.core.Game;
 import dormerix.core.InputEvent;
 import dormerix.game.GameController;
@@ -50,7 +52,7 @@ public final class GameplayScreen extends Scene
 		// Draw time text
 		Game.font.drawString(
 				Game.textBundle.get(OptionsScreen.language, "TID_TIME") + 
-				Game.font.toDisplay(timeText), 0, 0, 20 );
+				Game.font.toDisplay(timeText), 0, 0, Graphics.TOP | Graphics.LEFT );
 	}
 
 	public final void draw() {

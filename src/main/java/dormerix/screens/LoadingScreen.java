@@ -1,5 +1,7 @@
 package dormerix.screens;
 
+import javax.microedition.lcdui.Graphics;
+
 import dormerix.core.Game;
 import dormerix.core.TextDrawer;
 import dormerix.draw.Painter;
@@ -68,7 +70,7 @@ public final class LoadingScreen extends BaseScreen
 		final int bar = panelTop + (panelHeight - progressHeight) / 2;
 		
 		Painter.fillRect(0, bar, (elapsedFrames * Game.screenWidth) / 10, progressHeight);
-		TextDrawer.draw(Game.textBundle.get(OptionsScreen.language, "TID_LOADING"), Game.screenWidth / 2, bar + progressHeight, 33, 0);
+		TextDrawer.draw(Game.textBundle.get(OptionsScreen.language, "TID_LOADING"), Game.screenWidth / 2, bar + progressHeight, Graphics.BOTTOM | Graphics.HCENTER, 0);
 		
 		// Render text block
 		if (Game.screenWidth < Game.screenHeight)
@@ -83,7 +85,7 @@ public final class LoadingScreen extends BaseScreen
 			
 			for (int i = 0; i < numLines; i++)
 			{
-				TextDrawer.draw((String) lines.elementAt(i), Game.screenWidth / 2, y, 17, 0 );
+				TextDrawer.draw((String) lines.elementAt(i), Game.screenWidth / 2, y, Graphics.TOP | Graphics.HCENTER, 0 );
 				y += fontHeight;
 			}
 		}

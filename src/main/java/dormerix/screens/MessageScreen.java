@@ -1,5 +1,7 @@
 package dormerix.screens;
 
+import javax.microedition.lcdui.Graphics;
+
 import dormerix.core.Game;
 import dormerix.core.TextDrawer;
 import dormerix.draw.Image2;
@@ -82,10 +84,10 @@ public class MessageScreen extends BaseScreen
 		for (int i = 0; i < lines.size(); ++i)
 		{
 			lineY = y + lh * i;
-			TextDrawer.draw((String)lines.elementAt(i), width >> 1, lineY, 17, 0);
+			TextDrawer.draw((String)lines.elementAt(i), width >> 1, lineY, Graphics.TOP | Graphics.HCENTER, 0);
 		}
 		
 		if (currentFrame != null)
-			Painter.drawSprite(currentFrame, width >> 1, lineY + lh, 17);
+			Painter.drawSprite(currentFrame, width >> 1, lineY + lh, Graphics.TOP | Graphics.HCENTER);
 	}
 }

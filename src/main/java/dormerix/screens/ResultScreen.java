@@ -1,5 +1,7 @@
 package dormerix.screens;
 
+import javax.microedition.lcdui.Graphics;
+
 import dormerix.core.Game;
 import dormerix.core.TextDrawer;
 import dormerix.ui.Dialog;
@@ -73,7 +75,7 @@ public final class ResultScreen extends BaseScreen
 		y += 2 * Game.font.height();
 		
 		// user's time
-		TextDrawer.draw(Game.textBundle.get(OptionsScreen.language, "TID_TIME"), Game.screenWidth / 2, y - Game.font.height(), 33, 0);
+		TextDrawer.draw(Game.textBundle.get(OptionsScreen.language, "TID_TIME"), Game.screenWidth / 2, y - Game.font.height(), Graphics.BOTTOM | Graphics.HCENTER, 0);
 		
 		timeText = " ";
 		int min, sec;
@@ -85,10 +87,10 @@ public final class ResultScreen extends BaseScreen
 			timeText += "0";
 		timeText += sec + "";
 		
-		TextDrawer.draw(Game.font.toDisplay(timeText), Game.screenWidth / 2, y, 33, 0);
+		TextDrawer.draw(Game.font.toDisplay(timeText), Game.screenWidth / 2, y, Graphics.BOTTOM | Graphics.HCENTER, 0);
 		
 		// best time
-		TextDrawer.draw(Game.textBundle.get(OptionsScreen.language, "TID_TOPTIME"), Game.screenWidth >> 1, y + 2 * Game.font.height(), 33, 0);
+		TextDrawer.draw(Game.textBundle.get(OptionsScreen.language, "TID_TOPTIME"), Game.screenWidth >> 1, y + 2 * Game.font.height(), Graphics.BOTTOM | Graphics.HCENTER, 0);
 		timeText = " ";
 		if ((min = bestTime / 60) < 10)
 			timeText += "0";
@@ -98,7 +100,7 @@ public final class ResultScreen extends BaseScreen
 			timeText += "0";
 		timeText += sec + "";
 		
-		TextDrawer.draw(Game.font.toDisplay(timeText), Game.screenWidth >> 1, y + 3 * Game.font.height(), 33, 0);
+		TextDrawer.draw(Game.font.toDisplay(timeText), Game.screenWidth >> 1, y + 3 * Game.font.height(), Graphics.BOTTOM | Graphics.HCENTER, 0);
 	}
 	
 	public final boolean onConfirm()

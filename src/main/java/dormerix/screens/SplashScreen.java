@@ -10,7 +10,6 @@ import dormerix.draw.ImageLoader;
 import dormerix.draw.Painter;
 import dormerix.game.GameController;
 import dormerix.system.Application;
-import dormerix.system.GameCanvas;
 import dormerix.system.OptionsScreen;
 
 // ============================================================
@@ -69,7 +68,7 @@ public final class SplashScreen extends Scene
 		{
 			Scene.show (null);
 
-			if (!((GameCanvas) Application.canvas).musicSupported)
+			if (!Application.canvas.musicSupported)
 			{
 				Game.soundPlayer.stop();
 			}

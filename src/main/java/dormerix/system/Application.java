@@ -1,6 +1,5 @@
 package dormerix.system;
 
-import javax.microedition.lcdui.Canvas;
 import javax.microedition.lcdui.Display;
 import javax.microedition.midlet.MIDlet;
 
@@ -12,7 +11,7 @@ import dormerix.game.CareerData;
 // ============================================================
 public final class Application extends MIDlet
 {
-	public static Canvas canvas = null;
+	public static GameCanvas canvas = null;
 	private static Application midlet = null;
 
 	protected final void startApp()
@@ -20,10 +19,9 @@ public final class Application extends MIDlet
 		if (canvas == null)
 		{
 			midlet = this;
-			GameCanvas gameCanvas = new GameCanvas();
-			canvas = gameCanvas;
-			Display.getDisplay (this).setCurrent (gameCanvas);
-			new Thread (gameCanvas).start();
+			canvas = new GameCanvas();
+			Display.getDisplay (this).setCurrent (canvas);
+			new Thread (canvas).start();
 		}
 	}
 
@@ -34,7 +32,7 @@ public final class Application extends MIDlet
 	// The phone closes the program: keep the progress
 	protected final void destroyApp (boolean unconditional)
 	{
-		((GameCanvas) canvas).running = false;
+		canvas.running = false;
 		CareerData.save();
 		AchievementStore.save();
 	}
@@ -42,7 +40,7 @@ public final class Application extends MIDlet
 	// Exit from the game
 	public static void exit()
 	{
-		((GameCanvas) canvas).running = false;
+		canvas.running = false;
 		midlet.notifyDestroyed();
 	}
 }

@@ -53,7 +53,7 @@ public final class Phone
 
 	public static GameCanvas canvas()
 	{
-		return (GameCanvas) Application.canvas;
+		return Application.canvas;
 	}
 
 	public static void press (int key)
