@@ -56,7 +56,7 @@ public final class BestTimesScreen extends MenuScreen
 			addItem (Game.font.toDisplay (i + ". ") + Game.textBundle.get (OptionsScreen.language, "TID_TOPTIME") + Game.font.toDisplay (timeStr));
 		}
 
-		setButtonImages (Theme.softLeft, Theme.softRight, Theme.backLeft, Theme.backRight);
+		setButtonImages (Theme.selectButton, Theme.selectPressed, Theme.backButton, Theme.backPressed);
 	}
 
 	public final void onShow()
@@ -73,9 +73,9 @@ public final class BestTimesScreen extends MenuScreen
 		done = true;
 	}
 
-	public final boolean handleKey (int key, boolean isRepeat)
+	public final boolean handleKey (int key, boolean isKey)
 	{
-		if (isRepeat) return super.handleKey (key, isRepeat);
+		if (isKey) return super.handleKey (key, isKey);
 
 		if (key >= 1000)
 		{
@@ -85,7 +85,7 @@ public final class BestTimesScreen extends MenuScreen
 		}
 		else
 		{
-			return super.handleKey (key, isRepeat);
+			return super.handleKey (key, isKey);
 		}
 	}
 

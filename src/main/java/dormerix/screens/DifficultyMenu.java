@@ -24,7 +24,7 @@ public final class DifficultyMenu extends MenuScreen
 		addItem (Game.textBundle.get (OptionsScreen.language, "TID_MEDIUM"));
 		addItem (Game.textBundle.get (OptionsScreen.language, "TID_HARD"));
 		timer = 0;
-		setButtonImages (Theme.softLeft, Theme.softRight, Theme.backLeft, Theme.backRight);
+		setButtonImages (Theme.selectButton, Theme.selectPressed, Theme.backButton, Theme.backPressed);
 	}
 
 	public final void onShow()
@@ -40,9 +40,9 @@ public final class DifficultyMenu extends MenuScreen
 		done = true;
 	}
 
-	public final boolean handleKey (int key, boolean isRepeat)
+	public final boolean handleKey (int key, boolean isKey)
 	{
-		if (isRepeat) return super.handleKey (key, isRepeat);
+		if (isKey) return super.handleKey (key, isKey);
 
 		if (key >= 1000)
 		{
@@ -52,7 +52,7 @@ public final class DifficultyMenu extends MenuScreen
 		}
 		else
 		{
-			return super.handleKey (key, isRepeat);
+			return super.handleKey (key, isKey);
 		}
 	}
 

@@ -42,7 +42,7 @@ public final class HelpMenu extends MenuScreen
 			addItem (Game.textBundle.get (OptionsScreen.language, key));
 		}
 
-		setButtonImages (Theme.softLeft, Theme.softRight, Theme.backLeft, Theme.backRight);
+		setButtonImages (Theme.selectButton, Theme.selectPressed, Theme.backButton, Theme.backPressed);
 	}
 
 	public final void onShow()
@@ -74,7 +74,7 @@ public final class HelpMenu extends MenuScreen
 			else
 				body = body + Game.textBundle.get (OptionsScreen.language, "TID_HELP_JAVA_" + idx);
 
-			dialog.setButtonImages (null, null, Theme.backLeft, Theme.backRight);
+			dialog.setButtonImages (null, null, Theme.backButton, Theme.backPressed);
 			dialog.build();
 			dialog.addText (body, "\r\n");
 			dialog.showTitle = false;
@@ -82,9 +82,9 @@ public final class HelpMenu extends MenuScreen
 		}
 	}
 
-	public final boolean handleKey (int key, boolean isRepeat)
+	public final boolean handleKey (int key, boolean isKey)
 	{
-		if (isRepeat) return super.handleKey (key, isRepeat);
+		if (isKey) return super.handleKey (key, isKey);
 
 		if (key >= 1000)
 		{
@@ -94,7 +94,7 @@ public final class HelpMenu extends MenuScreen
 		}
 		else
 		{
-			return super.handleKey (key, isRepeat);
+			return super.handleKey (key, isKey);
 		}
 	}
 

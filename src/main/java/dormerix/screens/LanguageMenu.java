@@ -33,7 +33,7 @@ public final class LanguageMenu extends MenuScreen
 		addItem (Game.textBundle.get (OptionsScreen.language, "TID_ITA"));
 		addItem (Game.textBundle.get (OptionsScreen.language, "TID_FRA"));
 		addItem (Game.textBundle.get (OptionsScreen.language, "TID_POR"));
-		setButtonImages (Theme.softLeft, Theme.softRight, null, null);
+		setButtonImages (Theme.selectButton, Theme.selectPressed, null, null);
 
 		onItemSelected (0);
 	}
@@ -56,7 +56,7 @@ public final class LanguageMenu extends MenuScreen
 		done = true;
 	}
 
-	public final boolean handleKey (int key, boolean isRepeat)
+	public final boolean handleKey (int key, boolean isKey)
 	{
 		if (key >= 1000)
 		{
@@ -66,7 +66,7 @@ public final class LanguageMenu extends MenuScreen
 		}
 		else
 		{
-			return super.handleKey (key, isRepeat);
+			return super.handleKey (key, isKey);
 		}
 	}
 

@@ -30,7 +30,7 @@ public final class MainMenuScreen extends MenuScreen
 		addItem (Game.textBundle.get (OptionsScreen.language, "TID_OPTIONS"));
 		addItem (Game.textBundle.get (OptionsScreen.language, "TID_EXIT"));
 		timer = 0;
-		setButtonImages (Theme.softLeft, Theme.softRight, null, null);
+		setButtonImages (Theme.selectButton, Theme.selectPressed, null, null);
 	}
 
 	public final void onItemSelected (int idx)
@@ -75,9 +75,9 @@ public final class MainMenuScreen extends MenuScreen
 		}
 	}
 
-	public final boolean handleKey (int key, boolean isRepeat)
+	public final boolean handleKey (int key, boolean isKey)
 	{
-		if (isRepeat) return super.handleKey (key, isRepeat);
+		if (isKey) return super.handleKey (key, isKey);
 
 		if (key >= 1000)
 		{
@@ -87,7 +87,7 @@ public final class MainMenuScreen extends MenuScreen
 		}
 		else
 		{
-			return super.handleKey (key, isRepeat);
+			return super.handleKey (key, isKey);
 		}
 	}
 

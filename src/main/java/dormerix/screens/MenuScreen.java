@@ -38,9 +38,9 @@ public class MenuScreen extends Menu
 	{
 	}
 
-	public final void setButtonImages (Image2 softRight, Image2 softLeft, Image2 back, Image2 select)
+	public final void setButtonImages (Image2 select, Image2 selectPressed, Image2 back, Image2 backPressed)
 	{
-		super.setButtonImages (Game.isMidp ? null : softRight, Game.isMidp ? null : softLeft, back, select);
+		super.setButtonImages (Game.isMidp ? null : select, Game.isMidp ? null : selectPressed, back, backPressed);
 	}
 
 	public final void onEnter()

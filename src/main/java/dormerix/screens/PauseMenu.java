@@ -121,15 +121,15 @@ public final class PauseMenu extends MenuScreen
 				
 		}
 	}
-	public final boolean handleKey(int event, boolean touchType)
+	public final boolean handleKey(int event, boolean isKey)
 	{
 		// Handle menu handles
-		if (!touchType)
+		if (!isKey)
 			onItemSelected(event - 1000);
 		else
 		{
 			// Handle representation of event
-			return super.handleKey(event, touchType);
+			return super.handleKey(event, isKey);
 		}
 		
 		return true;

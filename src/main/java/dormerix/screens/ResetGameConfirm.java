@@ -19,7 +19,7 @@ public final class ResetGameConfirm extends ConfirmDialog
 		showTitle = false;
 
 		addLine (Game.textBundle.get (OptionsScreen.language, "TID_SURE_RESETGAME"));
-		setButtonImages (Theme.softLeft, Theme.softRight, Theme.buttonLeft, Theme.buttonRight);
+		setButtonImages (Theme.selectButton, Theme.selectPressed, Theme.cancelButton, Theme.cancelPressed);
 	}
 
 	public final boolean onCancel()

@@ -20,7 +20,7 @@ public final class SkipLevelConfirm extends ConfirmDialog
 		build();
 		showTitle = false;
 		addLine (Game.textBundle.get (OptionsScreen.language, "TID_SURE_SKIP"));
-		setButtonImages (Theme.softLeft, Theme.softRight, Theme.buttonLeft, Theme.buttonRight);
+		setButtonImages (Theme.selectButton, Theme.selectPressed, Theme.cancelButton, Theme.cancelPressed);
 	}
 
 	public final boolean onCancel()

@@ -20,7 +20,7 @@ public final class OptionsScreen extends MenuScreen
 		addItem (soundText());
 		addItem (Game.textBundle.get (language, "TID_RESETGAME"));
 		addItem (Game.textBundle.get (language, "TID_CREDITS"));
-		setButtonImages (Theme.softLeft, Theme.softRight, Theme.backLeft, Theme.backRight);
+		setButtonImages (Theme.selectButton, Theme.selectPressed, Theme.backButton, Theme.backPressed);
 	}
 
 	public static void resetSettings()
@@ -52,14 +52,14 @@ public final class OptionsScreen extends MenuScreen
 			Scene.show (new CreditsScreen (false, 0, true, this));
 	}
 
-	public final boolean handleKey (int key, boolean isRepeat)
+	public final boolean handleKey (int key, boolean isKey)
 	{
 		if (key >= 1000)
 		{
 			onItemSelected (key - 1000);
 			return true;
 		}
-		return super.handleKey (key, isRepeat);
+		return super.handleKey (key, isKey);
 	}
 
 	public final boolean onSelect()

@@ -11,12 +11,12 @@ public final class Theme
 	public static Image2 logo = ImageLoader.load ("/menu/logo.png");
 
 	// soft-key buttons: select, pressed, back, pressed
-	public static Image2 softLeft = ImageLoader.load ("/menu/soft_select.png");
-	public static Image2 softRight = ImageLoader.load ("/menu/soft_select_p.png");
-	public static Image2 backLeft = ImageLoader.load ("/menu/soft_back.png");
-	public static Image2 backRight = ImageLoader.load ("/menu/soft_back_p.png");
-	public static Image2 buttonLeft = ImageLoader.load ("/menu/soft_cancel.png");
-	public static Image2 buttonRight = ImageLoader.load ("/menu/soft_cancel_p.png");
+	public static Image2 selectButton = ImageLoader.load ("/menu/soft_select.png");
+	public static Image2 selectPressed = ImageLoader.load ("/menu/soft_select_p.png");
+	public static Image2 backButton = ImageLoader.load ("/menu/soft_back.png");
+	public static Image2 backPressed = ImageLoader.load ("/menu/soft_back_p.png");
+	public static Image2 cancelButton = ImageLoader.load ("/menu/soft_cancel.png");
+	public static Image2 cancelPressed = ImageLoader.load ("/menu/soft_cancel_p.png");
 
 	// dialog frame
 	public static Image2 topImage = ImageLoader.load ("/menu/frame_top.png");

@@ -57,7 +57,7 @@ public class Menu extends Scene
 	}
 
 	// Keys the menu does not use itself; a touched item comes as 1000 + index
-	public boolean handleKey (int key, boolean isRepeat)
+	public boolean handleKey (int key, boolean isKey)
 	{
 		return false;
 	}
