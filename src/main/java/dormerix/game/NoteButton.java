@@ -30,18 +30,18 @@ public final class NoteButton {
         numberImages = new Image2[10];
         selectedNumberImages = new Image2[10];
         for (int i = 0; i < 10; i++) {
-            numberImages[i] = ImageLoader.load((new StringBuffer()).append("/gameplay/").append(GameController.theme).append("/number_").append(i).append(".png").toString());
-            selectedNumberImages[i] = ImageLoader.load((new StringBuffer()).append("/gameplay/").append(GameController.theme).append("/number_").append(i).append("s.png").toString());
+            numberImages[i] = ImageLoader.load("/gameplay/" + GameController.theme + "/number_" + i + ".png");
+            selectedNumberImages[i] = ImageLoader.load("/gameplay/" + GameController.theme + "/number_" + i + "s.png");
         }
-        greyButtonImage = ImageLoader.load((new StringBuffer()).append("/gameplay/").append(GameController.theme).append("/button_number_g.png").toString());
-        selectedButtonImage = ImageLoader.load((new StringBuffer()).append("/gameplay/").append(GameController.theme).append("/button_number_s.png").toString());
-        buttonImage = ImageLoader.load((new StringBuffer()).append("/gameplay/").append(GameController.theme).append("/button_number.png").toString());
-        notesSelectedImage = ImageLoader.load((new StringBuffer()).append("/gameplay/").append(GameController.theme).append("/b_notes_s.png").toString());
-        notesImage = ImageLoader.load((new StringBuffer()).append("/gameplay/").append(GameController.theme).append("/b_notes.png").toString());
-        notesGreyImage = ImageLoader.load((new StringBuffer()).append("/gameplay/").append(GameController.theme).append("/b_notes_g.png").toString());
-        eraseSelectedImage = ImageLoader.load((new StringBuffer()).append("/gameplay/").append(GameController.theme).append("/b_erase_s.png").toString());
-        eraseImage = ImageLoader.load((new StringBuffer()).append("/gameplay/").append(GameController.theme).append("/b_erase.png").toString());
-        eraseGreyImage = ImageLoader.load((new StringBuffer()).append("/gameplay/").append(GameController.theme).append("/b_erase_g.png").toString());
+        greyButtonImage = ImageLoader.load("/gameplay/" + GameController.theme + "/button_number_g.png");
+        selectedButtonImage = ImageLoader.load("/gameplay/" + GameController.theme + "/button_number_s.png");
+        buttonImage = ImageLoader.load("/gameplay/" + GameController.theme + "/button_number.png");
+        notesSelectedImage = ImageLoader.load("/gameplay/" + GameController.theme + "/b_notes_s.png");
+        notesImage = ImageLoader.load("/gameplay/" + GameController.theme + "/b_notes.png");
+        notesGreyImage = ImageLoader.load("/gameplay/" + GameController.theme + "/b_notes_g.png");
+        eraseSelectedImage = ImageLoader.load("/gameplay/" + GameController.theme + "/b_erase_s.png");
+        eraseImage = ImageLoader.load("/gameplay/" + GameController.theme + "/b_erase.png");
+        eraseGreyImage = ImageLoader.load("/gameplay/" + GameController.theme + "/b_erase_g.png");
     }
     
     /** Button type: >0 = number value, 0 = eraser, -1 = note mode toggle */

@@ -44,17 +44,17 @@ public final class NumberCell {
         numberImages = new Image2[10];
         selectedNumberImages = new Image2[10];
         for (int i = 0; i < 10; i++) {
-            numberImages[i] = ImageLoader.load((new StringBuffer()).append("/gameplay/").append(GameController.theme).append("/number_").append(i).append(".png").toString());
-            selectedNumberImages[i] = ImageLoader.load((new StringBuffer()).append("/gameplay/").append(GameController.theme).append("/number_").append(i).append("s.png").toString());
+            numberImages[i] = ImageLoader.load("/gameplay/" + GameController.theme + "/number_" + i + ".png");
+            selectedNumberImages[i] = ImageLoader.load("/gameplay/" + GameController.theme + "/number_" + i + "s.png");
         }
-        selectedImage = ImageLoader.load((new StringBuffer()).append("/gameplay/").append(GameController.theme).append("/selected.png").toString());
-        defaultImage = ImageLoader.load((new StringBuffer()).append("/gameplay/").append(GameController.theme).append("/default.png").toString());
-        invalidImage = ImageLoader.load((new StringBuffer()).append("/gameplay/").append(GameController.theme).append("/invalid.png").toString());
-        invalidSelectedImage = ImageLoader.load((new StringBuffer()).append("/gameplay/").append(GameController.theme).append("/invalid_s.png").toString());
-        highlightImage = ImageLoader.load((new StringBuffer()).append("/gameplay/").append(GameController.theme).append("/highlight.png").toString());
-        givenImage = ImageLoader.load((new StringBuffer()).append("/gameplay/").append(GameController.theme).append("/given.png").toString());
-        highlightFrameImage = ImageLoader.load((new StringBuffer()).append("/gameplay/").append(GameController.theme).append("/highlight_frame.png").toString());
-        noteFrameImage = ImageLoader.load((new StringBuffer()).append("/gameplay/").append(GameController.theme).append("/note_frame.png").toString());
+        selectedImage = ImageLoader.load("/gameplay/" + GameController.theme + "/selected.png");
+        defaultImage = ImageLoader.load("/gameplay/" + GameController.theme + "/default.png");
+        invalidImage = ImageLoader.load("/gameplay/" + GameController.theme + "/invalid.png");
+        invalidSelectedImage = ImageLoader.load("/gameplay/" + GameController.theme + "/invalid_s.png");
+        highlightImage = ImageLoader.load("/gameplay/" + GameController.theme + "/highlight.png");
+        givenImage = ImageLoader.load("/gameplay/" + GameController.theme + "/given.png");
+        highlightFrameImage = ImageLoader.load("/gameplay/" + GameController.theme + "/highlight_frame.png");
+        noteFrameImage = ImageLoader.load("/gameplay/" + GameController.theme + "/note_frame.png");
     }
 
     public NumberCell(float centerX_, float centerY_, int row_, int column_) {
