@@ -536,7 +536,7 @@ public final class SudokuBoard
 	
 	private static void loadSavedBoard()
 	{
-		time = (float)CareerData.savedTime;
+		time = CareerData.savedTime;
 		
 		for (int y=0;y<9;y++)
 		 for(int x=0;x<9;x++)
